@@ -1,0 +1,160 @@
+package app.activity.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.LocaleList;
+import android.util.DisplayMetrics;
+
+import butterknife.ButterKnife;
+
+import g.b.c.h_2;
+
+import app.activity.callbacks.ActivityCallbacks;
+
+import i.a.a.a.c;
+import i.a.a.a.d;
+import i.a.a.a.e;
+
+import ir.tallezo.expert.R;
+
+import java.util.Locale;
+
+/**
+ * Base for screens that apply the saved app locale and bind views from the layout given by
+ * getLayoutId.
+ */
+public abstract class BaseActivity extends h_2 implements ActivityCallbacks, e {
+
+    public c localeHelper = new c(this);
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The saved locale replaces the system one before the activity context exists, so every
+        // resource lookup in this activity uses it.
+        Locale locale = i.a.a.a.a.a(newBase);
+        Configuration configuration = newBase.getResources().getConfiguration();
+        int sdk = Build.VERSION.SDK_INT;
+        configuration.setLocale(locale);
+        // LocaleList exists only from API 24; older releases rely on setLocale alone.
+        if (sdk >= 24) {
+            LocaleList localeList = new LocaleList(locale);
+            LocaleList.setDefault(localeList);
+            configuration.setLocales(localeList);
+        }
+        super.attachBaseContext(newBase.createConfigurationContext(configuration));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // These steps run before super.onCreate so the locale is in place before views inflate.
+        localeHelper.d.add(this);
+        Locale locale = localeHelper.b = i.a.a.a.a.a(localeHelper.c);
+        i.a.a.a.a.b(localeHelper.c, locale);
+        // The extra is removed after it is read so a later recreation does not see the locale
+        // change a second time.
+        if (localeHelper.c.getIntent().getBooleanExtra("activity_locale_changed", false)) {
+            localeHelper.a_4 = true;
+            localeHelper.c.getIntent().removeExtra("activity_locale_changed");
+        }
+        super.onCreate(savedInstanceState);
+
+        // Views must be bound after setContentView, since ButterKnife looks them up in the decor
+        // view.
+        setContentView(getLayoutId());
+        ButterKnife.a(this, getWindow().getDecorView());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Posting defers the locale work until the current resume has finished.
+        new Handler().post(new i.a.a.a.b(localeHelper, this));
+    }
+
+    // Before Android N the application context is rebuilt with the saved locale when it differs.
+    @Override
+    public Context getApplicationContext() {
+        Context applicationContext = super.getApplicationContext();
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk < 24) {
+            Configuration configuration = applicationContext.getResources().getConfiguration();
+            // Inside the sdk < 24 branch this always takes configuration.locale.
+            Locale currentLocale = sdk >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+            Locale savedLocale = i.a.a.a.a.a(applicationContext);
+            // Comparison ignores case, so "en_us" and "en_US" count as the same locale.
+            if (!currentLocale.toString().equalsIgnoreCase(savedLocale.toString())) {
+                d localizedContext = new d(applicationContext);
+                Configuration localizedConfiguration = localizedContext.getResources().getConfiguration();
+                localizedConfiguration.setLocale(savedLocale);
+                // Never true here, because the enclosing branch only runs below API 24.
+                if (sdk >= 24) {
+                    LocaleList localeList = new LocaleList(savedLocale);
+                    LocaleList.setDefault(localeList);
+                    localizedConfiguration.setLocales(localeList);
+                }
+                applicationContext = localizedContext.createConfigurationContext(localizedConfiguration);
+            }
+        }
+        return applicationContext;
+    }
+
+    // Before Android N the resources are recreated with the saved locale.
+    @Override
+    public Resources getResources() {
+        Resources resources = super.getResources();
+        if (Build.VERSION.SDK_INT < 24) {
+            Configuration configuration = resources.getConfiguration();
+            // This mutates the configuration object that the original resources return.
+            configuration.locale = i.a.a.a.a.a(localeHelper.c);
+            DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+            resources = new Resources(localeHelper.c.getAssets(), displayMetrics, configuration);
+        }
+        return resources;
+    }
+
+    public abstract int getLayoutId();
+
+    @Override
+    public void j() {}
+
+    @Override
+    public void p() {}
+
+    @Override
+    public void onRetry() {}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void openWifiSettings() {
+        // The action string comes from resources; 999 is the request code the result comes back
+        // with.
+        startActivityForResult(new Intent(getString(R.string.wi_fi_action)), 999);
+    }
+
+    @Override
+    public void exitApp() {
+        // Killing the process after finishing the task stops it from restarting with stale state.
+        finishAffinity();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}

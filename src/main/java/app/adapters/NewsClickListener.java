@@ -1,0 +1,43 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.callbacks.FragmentWrapper;
+import ir.tallezo.expert.ui.home.fragments.home.HomeFragment;
+
+/**
+ * Opens the link of the tapped news item.
+ */
+public final class NewsClickListener implements View.OnClickListener {
+
+    public final NewsAdapter adapter;
+    public final NewsAdapter.NewsViewHolder holder;
+
+    public NewsClickListener(NewsAdapter adapter, NewsAdapter.NewsViewHolder holder) {
+        this.adapter = adapter;
+        this.holder  = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NewsAdapter adapter = this.adapter;
+        RecyclerView.z holder = this.holder;
+        FragmentWrapper listener = adapter.listener;
+        // The position is read when the click happens.
+        int position = holder.e();
+        HomeFragment fragment = listener.fragment;
+        // Indexes the fragment's newsList, not the adapter's list, so the two must stay in the
+        // same order.
+        String link = fragment.newsList.get(position).getLink();
+        // open the news link in a viewer when one is set
+        if (i.e.a.b.f(link)) {
+            fragment.onEmptyNewsLink();
+        } else {
+            fragment.w0(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
+    }
+}

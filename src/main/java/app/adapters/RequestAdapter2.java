@@ -1,0 +1,98 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.squareup.picasso.Picasso;
+
+import i.f.a.t;
+
+import net.melsatia.ApiResponse;
+import ir.tallezo.expert.R;
+import ir.tallezo.expert.model.Request;
+
+import java.util.List;
+
+/**
+ * Lists new requests with title, area, picture and a discount badge.
+ */
+public class RequestAdapter2 extends RecyclerView.d {
+
+    public final ApiResponse listener;
+    public final List<Request> requests;
+
+    /**
+     * The context is not kept. The list is stored as the same object that was passed in.
+     */
+    public RequestAdapter2(Context context, List<Request> requests, ApiResponse listener) {
+        this.requests = requests;
+        this.listener = listener;
+    }
+
+    // item count
+    @Override
+    public int a() {
+        return requests.size();
+    }
+
+    // creates a request item holder
+    @Override
+    public RecyclerView.z d(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tmpl_req_in_main, parent, false);
+        RequestViewHolder holder = new RequestViewHolder(view);
+
+        // One listener per created holder, reused on every rebind because it reads the position at
+        // click time.
+        view.setOnClickListener(new RequestClickListener2(this, holder));
+
+        return holder;
+    }
+
+    // binds a request item to its holder
+    @Override
+    public void c(RecyclerView.z viewHolder, int position) {
+        RequestViewHolder holder = (RequestViewHolder) viewHolder;
+        Request one = requests.get(position);
+
+        // Visibility is set on every bind, so a recycled row does not keep the previous item's
+        // badge.
+        holder.discountImage.setVisibility((i.e.a.b.f(one.getDiscountCode())) ? View.GONE : View.VISIBLE);
+        holder.title.setText(one.getServiceTitle());
+        holder.area.setText(String.valueOf(one.getAreaTitle()));
+
+        // Every bind sets an image, so recycled rows do not show a stale picture.
+        if(i.e.a.b.f(one.getServicePicAddress())) {
+            // fall back to the app logo
+            Picasso picasso = Picasso.d();
+            new t(picasso, null, R.drawable.main_logo).c(holder.image, null);
+        }
+        else {
+            String pic_url = one.getServicePicAddress();
+            t rc = Picasso.d().e(pic_url);
+            // Unlike NewsAdapter, no placeholder, error image or cache policy is set here.
+            rc.c(holder.image, null);
+        }
+    }
+
+    public class RequestViewHolder extends RecyclerView.z {
+
+        public final AppCompatTextView title;
+        public final AppCompatTextView area;
+        public final AppCompatImageView image;
+        public final AppCompatImageView discountImage;
+
+        public RequestViewHolder(View view) {
+            super(view);
+            this.title = view.findViewById(R.id.tv_request_title);
+            this.area = view.findViewById(R.id.tv_request_area);
+            this.image = view.findViewById(R.id.image_request);
+            this.discountImage = view.findViewById(R.id.image_discount);
+        }
+    }
+}

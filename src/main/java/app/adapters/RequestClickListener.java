@@ -1,0 +1,41 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.callbacks.RequestItemListener;
+import ir.tallezo.expert.model.Request;
+import ir.tallezo.expert.ui.home.fragments.home.HomeFragment;
+import ir.tallezo.expert.ui.valbenex.ValbeNexActivity;
+
+/**
+ * Opens the detail screen for a request tapped in the home list.
+ */
+public final class RequestClickListener implements View.OnClickListener {
+
+    public final RequestAdapter adapter;
+    public final RequestAdapter.RequestViewHolder holder;
+
+    public RequestClickListener(RequestAdapter adapter, RequestAdapter.RequestViewHolder holder) {
+        this.adapter = adapter;
+        this.holder  = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestAdapter adapter = this.adapter;
+        RecyclerView.z holder = this.holder;
+        RequestItemListener listener = adapter.listener;
+        int position = holder.e();
+        HomeFragment fragment = listener.fragment;
+        // Indexes fragment.requests, which must match the adapter's order.
+        Request request = fragment.requests.get(position);
+        Intent intent = new Intent(fragment.l0(), ValbeNexActivity.class);
+        // Only the id is sent, as a String, and openState is always 1.
+        intent.putExtra("inputRequestId", String.valueOf(request.getRequestId()));
+        intent.putExtra("openState", 1);
+        fragment.w0(intent);
+    }
+}

@@ -1,0 +1,43 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.melsatia.ApiResponse;
+import ir.tallezo.expert.model.Request;
+import ir.tallezo.expert.ui.newrequest.NewRequestActivity;
+import ir.tallezo.expert.ui.valbenex.ValbeNexActivity;
+
+/**
+ * Opens the detail screen for a tapped request.
+ */
+public final class RequestClickListener2 implements View.OnClickListener {
+
+    public final RequestAdapter2 adapter;
+    public final RequestAdapter2.RequestViewHolder holder;
+
+    public RequestClickListener2(RequestAdapter2 adapter, RequestAdapter2.RequestViewHolder holder) {
+        this.adapter = adapter;
+        this.holder  = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RequestAdapter2 adapter = this.adapter;
+        RecyclerView.z holder = this.holder;
+        ApiResponse listener = adapter.listener;
+        int position = holder.e();
+        // The adapter's listener must be a NewRequestActivity, and its requests list must match
+        // the adapter's order.
+        NewRequestActivity activity = (NewRequestActivity) listener;
+        Request request = activity.requests.get(position);
+        Intent intent = new Intent(activity, ValbeNexActivity.class);
+        // Sends the whole Request and its id as a String, and openState is always 1.
+        intent.putExtra("request", request);
+        intent.putExtra("inputRequestId", String.valueOf(request.getRequestId()));
+        intent.putExtra("openState", 1);
+        activity.startActivity(intent);
+    }
+}

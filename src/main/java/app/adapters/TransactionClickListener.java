@@ -1,0 +1,35 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.transactiondetail.TransactionDetailDialog;
+import net.melsatia.ApiEvent;
+import ir.tallezo.expert.ui.transaction.TransactionActivity;
+
+/**
+ * Shows the detail dialog of a tapped transaction.
+ */
+public final class TransactionClickListener implements View.OnClickListener {
+
+    public final TransactionAdapter adapter;
+    public final TransactionAdapter.TransactionViewHolder holder;
+
+    public TransactionClickListener(TransactionAdapter adapter, TransactionAdapter.TransactionViewHolder holder) {
+        this.adapter = adapter;
+        this.holder  = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionAdapter adapter = this.adapter;
+        RecyclerView.z holder = this.holder;
+        ApiEvent listener = adapter.listener;
+        int position = holder.e();
+        // The adapter's listener must be a TransactionActivity. The activity is also passed as the
+        // share callback, so receipt paths reach onShareRequested.
+        TransactionActivity activity = (TransactionActivity) listener;
+        i.e.a.b.q(activity, new TransactionDetailDialog(activity, activity.transactions.get(position), activity), true);
+    }
+}

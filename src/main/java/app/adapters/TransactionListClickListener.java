@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.transactiondetail.TransactionDetailDialog;
+import net.melsatia.ApiRequest;
+import ir.tallezo.expert.ui.home.fragments.trans.TransactionFragment;
+
+/**
+ * Shows the detail dialog of a transaction tapped in the home list.
+ */
+public final class TransactionListClickListener implements View.OnClickListener {
+
+    public final TransactionListAdapter adapter;
+    public final TransactionListAdapter.TransactionListViewHolder holder;
+
+    public TransactionListClickListener(TransactionListAdapter adapter, TransactionListAdapter.TransactionListViewHolder holder) {
+        this.adapter = adapter;
+        this.holder  = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionListAdapter adapter = this.adapter;
+        RecyclerView.z holder = this.holder;
+        ApiRequest listener = adapter.listener;
+        int position = holder.e();
+        // The adapter's listener must be a TransactionFragment, and its transactions list must
+        // match the adapter's order. The fragment is also passed to the dialog as its callback.
+        TransactionFragment fragment = (TransactionFragment) listener;
+        TransactionDetailDialog dialog = new TransactionDetailDialog(fragment.m0(), fragment.transactions.get(position), fragment);
+        g.l.b.e activity = fragment.g();
+        i.e.a.b.q(activity, dialog, true);
+    }
+}

@@ -1,0 +1,19 @@
+package app.newrequest;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import ir.tallezo.expert.ui.newrequest.NewRequestActivity;
+
+public final class NewRequestRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final NewRequestActivity activity;
+
+    public NewRequestRefreshListener(NewRequestActivity newRequestActivity) {
+        this.activity = newRequestActivity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        activity.swipeRefreshLayout.postDelayed(activity::loadRequests, 200L);
+    }
+}

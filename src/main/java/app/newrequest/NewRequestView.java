@@ -1,0 +1,4 @@
+package app.newrequest;
+
+public interface NewRequestView {
+}

@@ -1,0 +1,21 @@
+package app.profile.close;
+
+import android.view.View;
+
+import ir.tallezo.expert.ui.profile.ProfileActivity;
+
+/**
+ * Click handler that closes the profile screen it was built with; the clicked view is ignored.
+ */
+public final class ProfileCloseListener implements View.OnClickListener {
+    public final ProfileActivity val$activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.val$activity.finish();
+    }
+
+    public ProfileCloseListener(ProfileActivity profileActivity) {
+        this.val$activity = profileActivity;
+    }
+}

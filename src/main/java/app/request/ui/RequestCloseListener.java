@@ -1,0 +1,21 @@
+package app.request.ui;
+
+import android.view.View;
+
+import ir.tallezo.expert.ui.request.RequestActivity;
+
+/**
+ * Click handler that closes the request screen it was built with; the clicked view is ignored.
+ */
+public final class RequestCloseListener implements View.OnClickListener {
+    public final RequestActivity val$activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.val$activity.finish();
+    }
+
+    public RequestCloseListener(RequestActivity requestActivity) {
+        this.val$activity = requestActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.request.ui;
+
+import app.dialog.cancel.CancelCallback;
+
+import ir.tallezo.expert.model.SingleRequestModel;
+import ir.tallezo.expert.ui.request.RequestActivity;
+
+/**
+ * Confirm action for the request screen: shows the wait state, then submits the current request
+ * through the presenter's helper.
+ */
+public final class RequestSubmitTask implements CancelCallback {
+    public final RequestActivity val$activity;
+
+    @Override // app.dialog.cancel.CancelCallback
+    public final void onConfirm() {
+        RequestActivity requestActivity = this.val$activity;
+        RequestPresenter requestPresenter = requestActivity.mapPresenter;
+        int serviceManId = requestActivity.serviceManLoginResponse.getServiceManId();
+        String token = requestActivity.serviceManLoginResponse.getToken();
+        int requestId = requestActivity.requestId;
+        SingleRequestModel singleRequestModel = new SingleRequestModel(requestId);
+        RequestView requestView = requestPresenter.view;
+        // The presenter's view may be null, so the wait indicator is skipped in that case while
+        // the submit still goes ahead.
+        if (requestView != null) {
+            ((RequestActivity) requestView).showWait();
+        }
+        // The presenter is passed as the result listener, so its onCreditSuccess or onError
+        // receives the outcome.
+        requestPresenter.helper.submitRequest(requestPresenter.context, serviceManId, token, singleRequestModel, requestPresenter);
+    }
+
+    public RequestSubmitTask(RequestActivity requestActivity) {
+        this.val$activity = requestActivity;
+    }
+}

@@ -1,0 +1,6 @@
+package app.transaction.list;
+
+/**
+ * Marker interface; TransactionListPresenter casts implementations to TransactionFragment.
+ */
+public interface TransactionView {}

@@ -1,0 +1,7 @@
+package app.valbenex;
+
+public class RequestCallbacks {
+
+    public interface ResponseListener<T> {
+    }
+}

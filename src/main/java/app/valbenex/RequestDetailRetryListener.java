@@ -1,0 +1,30 @@
+package app.valbenex;
+
+import ir.tallezo.expert.model.SingleRequestModel;
+import ir.tallezo.expert.ui.valbenex.ValbeNexActivity;
+
+import app.dialog.cancel.CancelCallback;
+
+public final class RequestDetailRetryListener implements CancelCallback {
+
+    public final ValbeNexActivity activity;
+
+    public RequestDetailRetryListener(ValbeNexActivity valbeNexActivity) {
+        this.activity = valbeNexActivity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        RequestDetailPresenter presenter = activity.presenter;
+
+        int servicemanId = activity.serviceMan.getServicemanId();
+        String accessToken = activity.serviceMan.getAccessToken();
+        SingleRequestModel model = new SingleRequestModel(activity.request.getId());
+
+        RequestDetailView view = presenter.view;
+        if (view != null) {
+            ((ValbeNexActivity) view).showWait();
+        }
+        presenter.client.submitRequest(presenter.context, servicemanId, accessToken, model, presenter);
+    }
+}

@@ -1,0 +1,69 @@
+package charge.handler;
+
+import android.content.Context;
+
+import i.c.d.h_2;
+
+import ir.tallezo.expert.R;
+import ir.tallezo.expert.model.ErrorResponse;
+import ir.tallezo.expert.model.Formula;
+import ir.tallezo.expert.model.FormulaResponseModel;
+import ir.tallezo.expert.ui.charge.ChargeActivity;
+
+import net.melsatia.Callback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Parses the formula list response and hands the outcome to ChargeCallbackHub; the listener must
+ * be that class.
+ */
+public class FormulaCallback implements Callback {
+    public final ChargeCallbacks.FormulaListener callback;
+    public final Context context;
+
+    public FormulaCallback(ChargeCallbacks callbacks, ChargeCallbacks.FormulaListener callback, Context context) {
+        this.callback = callback;
+        this.context = context;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        h_2 jsonMapper = new h_2();
+        String str = obj.toString();
+        // Payloads containing "message" are error responses, either single or as an array
+        if (!str.contains("message")) {
+            // The cast assumes the mapper returns a Formula array for this class argument.
+            Formula[] formulaArr = (Formula[]) jsonMapper.b(obj.toString(), Formula[].class);
+            // An empty array is treated like a failure and falls through to the generic error
+            // text.
+            if (formulaArr.length > 0) {
+                ArrayList arrayList = new ArrayList(Arrays.asList(formulaArr));
+                FormulaResponseModel formulaResponseModel = new FormulaResponseModel(arrayList);
+                ChargeCallbackHub chargeCallbackHub = (ChargeCallbackHub) this.callback;
+                // With no view attached the parsed list is dropped.
+                if (chargeCallbackHub.view != null) {
+                    ((ChargeActivity) chargeCallbackHub.view).hideWaitLayout();
+                    ChargeActivity chargeActivity = (ChargeActivity) chargeCallbackHub.view;
+                    chargeActivity.formulaList = formulaResponseModel.getFormulaList();
+                    return;
+                }
+                return;
+            }
+            ((ChargeCallbackHub) this.callback).showEmptyList(this.context.getString(R.string.failre_error_text_all_requests));
+        } else if (str.startsWith("[")) {
+            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse[]) jsonMapper.b(str, ErrorResponse[].class))[0].getMessage());
+        } else {
+            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse) jsonMapper.b(str, ErrorResponse.class)).getMessage());
+        }
+    }
+
+    /**
+     * Network failures also leave an empty formula list.
+     */
+    @Override
+    public void onError(String message) {
+        ((ChargeCallbackHub) callback).showEmptyList(message);
+    }
+}

@@ -1,0 +1,7 @@
+package home.handler;
+
+/**
+ * Marker interface for the home screen; implementations are cast to HomeActivity.
+ */
+public interface HomeView {
+}

@@ -1,0 +1,8 @@
+package net.melsatia;
+
+/**
+ * Marker interface with no members; implementers add nothing through it.
+ */
+public interface ApiListener{
+
+}

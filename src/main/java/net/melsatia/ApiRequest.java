@@ -1,0 +1,7 @@
+package net.melsatia;
+
+/**
+ * Marker interface with no members; implementers add nothing through it.
+ */
+public interface ApiRequest {
+}
