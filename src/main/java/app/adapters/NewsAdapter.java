@@ -13,18 +13,19 @@ import app.home.callbacks.FragmentWrapper;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import i.f.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ServiceManNews;
 
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Lists news items. Click handling reads the fragment's list rather than news, so both must hold
  * the same items in the same order.
  */
-public class NewsAdapter extends RecyclerView.d {
+public class NewsAdapter extends RecyclerView.Adapter {
 
     public final FragmentWrapper listener;
     public final List<ServiceManNews> news;
@@ -39,13 +40,13 @@ public class NewsAdapter extends RecyclerView.d {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.news.size();
     }
 
     // creates a news item holder
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.template_for_weblog_item, parent, false);
         NewsViewHolder holder = new NewsViewHolder(view);
 
@@ -58,7 +59,7 @@ public class NewsAdapter extends RecyclerView.d {
 
     // binds a news item to its holder
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NewsViewHolder holder = (NewsViewHolder) viewHolder;
         ServiceManNews one = this.news.get(position);
 
@@ -67,20 +68,20 @@ public class NewsAdapter extends RecyclerView.d {
         String pic_url = one.getPicAddress();
         // Both branches set an image, so a recycled row never keeps the previous item's picture.
         // Without a URL, the default image is set directly.
-        if (!i.e.a.b.f(pic_url)) {
+        if (!AppUtils.isEmpty(pic_url)) {
 
-            t rc =  Picasso.d().e(pic_url);
-            rc.a(R.drawable.image_default_mag);
-            rc.e(R.drawable.image_default_mag);
+            RequestCreator rc =  Picasso.get().load(pic_url);
+            rc.error(R.drawable.image_default_mag);
+            rc.placeholder(R.drawable.image_default_mag);
             // Picasso neither reads nor writes its memory cache for these pictures.
-            rc.d(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-            rc.c(holder.image, null);
+            rc.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+            rc.into(holder.image, null);
         }
         else
             holder.image.setImageResource(R.drawable.image_default_mag);
     }
 
-    public class NewsViewHolder extends RecyclerView.z {
+    public class NewsViewHolder extends RecyclerView.ViewHolder {
 
         public final AppCompatImageView image;
         public final AppCompatTextView title;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.callbacks.FragmentWrapper;
 import ir.tallezo.expert.ui.home.fragments.home.HomeFragment;
+import com.common.utils.AppUtils;
 
 /**
  * Opens the link of the tapped news item.
@@ -25,19 +26,19 @@ public final class NewsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NewsAdapter adapter = this.adapter;
-        RecyclerView.z holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         FragmentWrapper listener = adapter.listener;
         // The position is read when the click happens.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         HomeFragment fragment = listener.fragment;
-        // Indexes the fragment's newsList, not the adapter's list, so the two must stay in the
+        // Indexes the fragment's newsItems, not the adapter's list, so the two must stay in the
         // same order.
-        String link = fragment.newsList.get(position).getLink();
+        String link = fragment.newsItems.get(position).getUrl();
         // open the news link in a viewer when one is set
-        if (i.e.a.b.f(link)) {
+        if (AppUtils.isEmpty(link)) {
             fragment.onEmptyNewsLink();
         } else {
-            fragment.w0(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
     }
 }

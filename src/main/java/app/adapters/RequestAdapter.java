@@ -17,6 +17,7 @@ import ir.tallezo.expert.model.Request;
 
 import java.text.MessageFormat;
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Binds each Request to a row of tmpl_req_in_main. The list is held by reference, so a change to
@@ -53,16 +54,16 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
 
         // Visibility is set in both branches because recycled rows keep the state of the previous
         // item.
-        if (i.e.a.b.f(request.getDiscountCode()))
+        if (AppUtils.isEmpty(request.getDiscountCode()))
             holder.discountImageView.setVisibility(View.GONE);
         else
             holder.discountImageView.setVisibility(View.VISIBLE);
 
         holder.titleView.setText(request.getServiceTitle());
         holder.areaView.setText(MessageFormat.format("{0} - {1}", request.getAreaTitle(), request.getDateFromPersian()));
-        // An image address that fails i.e.a.b.f falls back to the bundled main logo, so the row
+        // An image address that fails AppUtils.isEmpty falls back to the bundled main logo, so the row
         // never keeps a stale picture.
-        if (i.e.a.b.f(request.getServicePicAddress()))
+        if (AppUtils.isEmpty(request.getServicePicAddress()))
             Picasso.get().load(R.drawable.main_logo).into(holder.imageView);
         else
             Picasso.get().load(request.getServicePicAddress()).into(holder.imageView);

@@ -11,18 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import i.f.a.t;
+import com.squareup.picasso.RequestCreator;
 
 import net.melsatia.ApiResponse;
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.Request;
 
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Lists new requests with title, area, picture and a discount badge.
  */
-public class RequestAdapter2 extends RecyclerView.d {
+public class RequestAdapter2 extends RecyclerView.Adapter {
 
     public final ApiResponse listener;
     public final List<Request> requests;
@@ -37,13 +38,13 @@ public class RequestAdapter2 extends RecyclerView.d {
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return requests.size();
     }
 
     // creates a request item holder
     @Override
-    public RecyclerView.z d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tmpl_req_in_main, parent, false);
         RequestViewHolder holder = new RequestViewHolder(view);
 
@@ -56,31 +57,31 @@ public class RequestAdapter2 extends RecyclerView.d {
 
     // binds a request item to its holder
     @Override
-    public void c(RecyclerView.z viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RequestViewHolder holder = (RequestViewHolder) viewHolder;
         Request one = requests.get(position);
 
         // Visibility is set on every bind, so a recycled row does not keep the previous item's
         // badge.
-        holder.discountImage.setVisibility((i.e.a.b.f(one.getDiscountCode())) ? View.GONE : View.VISIBLE);
+        holder.discountImage.setVisibility((AppUtils.isEmpty(one.getDiscountCode())) ? View.GONE : View.VISIBLE);
         holder.title.setText(one.getServiceTitle());
         holder.area.setText(String.valueOf(one.getAreaTitle()));
 
         // Every bind sets an image, so recycled rows do not show a stale picture.
-        if(i.e.a.b.f(one.getServicePicAddress())) {
+        if(AppUtils.isEmpty(one.getServicePicAddress())) {
             // fall back to the app logo
-            Picasso picasso = Picasso.d();
-            new t(picasso, null, R.drawable.main_logo).c(holder.image, null);
+            Picasso picasso = Picasso.get();
+            picasso.load(R.drawable.main_logo).into(holder.image, null);
         }
         else {
             String pic_url = one.getServicePicAddress();
-            t rc = Picasso.d().e(pic_url);
+            RequestCreator rc = Picasso.get().load(pic_url);
             // Unlike NewsAdapter, no placeholder, error image or cache policy is set here.
-            rc.c(holder.image, null);
+            rc.into(holder.image, null);
         }
     }
 
-    public class RequestViewHolder extends RecyclerView.z {
+    public class RequestViewHolder extends RecyclerView.ViewHolder {
 
         public final AppCompatTextView title;
         public final AppCompatTextView area;

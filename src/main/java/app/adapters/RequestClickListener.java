@@ -26,16 +26,16 @@ public final class RequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestAdapter adapter = this.adapter;
-        RecyclerView.z holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         RequestItemListener listener = adapter.listener;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         HomeFragment fragment = listener.fragment;
-        // Indexes fragment.requests, which must match the adapter's order.
-        Request request = fragment.requests.get(position);
-        Intent intent = new Intent(fragment.l0(), ValbeNexActivity.class);
+        // Indexes fragment.requestItems, which must match the adapter's order.
+        Request request = fragment.requestItems.get(position);
+        Intent intent = new Intent(fragment.requireActivity(), ValbeNexActivity.class);
         // Only the id is sent, as a String, and openState is always 1.
         intent.putExtra("inputRequestId", String.valueOf(request.getRequestId()));
         intent.putExtra("openState", 1);
-        fragment.w0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -26,9 +26,9 @@ public final class RequestClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RequestAdapter2 adapter = this.adapter;
-        RecyclerView.z holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         ApiResponse listener = adapter.listener;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         // The adapter's listener must be a NewRequestActivity, and its requests list must match
         // the adapter's order.
         NewRequestActivity activity = (NewRequestActivity) listener;

@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
+
 import net.melsatia.ApiListener;
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.Service;
 
 import java.text.MessageFormat;
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Binds each Service to a row of tmpl_service_row. Clicks are handed to ServiceClickListener with
@@ -62,11 +65,11 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceV
         // With no link the default image is set directly and Picasso is skipped. Otherwise the
         // same default serves as placeholder while loading and as the error image. Every path
         // replaces the recycled picture.
-        if (i.e.a.b.f(imageLink))
+        if (AppUtils.isEmpty(imageLink))
             holder.imageView.setImageResource(R.drawable.image_default_mag);
         else
             Picasso.get().load(imageLink)
-                    .transform(new m.a.a.a.a())
+                    .transform(new CropCircleTransformation())
                     .placeholder(R.drawable.image_default_mag)
                     .error(R.drawable.image_default_mag)
                     .into(holder.imageView);

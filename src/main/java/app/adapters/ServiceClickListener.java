@@ -27,29 +27,29 @@ public final class ServiceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ServiceAdapter adapter = this.adapter;
-        RecyclerView.z holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         ApiListener listener = adapter.listener;
-        int position = holder.e();
-        // The adapter's listener must be a ServiceFragment, and its services list must match the
-        // adapter's order.
+        int position = holder.getAdapterPosition();
+        // The adapter's listener must be a ServiceFragment, and its filteredServices list must match
+        // the adapter's order.
         ServiceFragment fragment = (ServiceFragment) listener;
-        Service service = fragment.services.get(position);
+        Service service = fragment.filteredServices.get(position);
         int state = service.getState();
         // states 3, 4 and 6 open the request screen, all others the request detail screen
         Intent intent;
         if (state != 1 && state != 2) {
             if (state != 4 && state != 6 && state != 3) {
-                intent = new Intent(fragment.m0(), ValbeNexActivity.class);
+                intent = new Intent(fragment.requireContext(), ValbeNexActivity.class);
             } else {
-                intent = new Intent(fragment.m0(), RequestActivity.class);
+                intent = new Intent(fragment.requireContext(), RequestActivity.class);
             }
         } else {
-            intent = new Intent(fragment.m0(), ValbeNexActivity.class);
+            intent = new Intent(fragment.requireContext(), ValbeNexActivity.class);
         }
-        intent.putExtra("inputRequestId", String.valueOf(service.getRequestId()));
+        intent.putExtra("inputRequestId", String.valueOf(service.getReqId()));
         // openState carries the service's own state. For example, state 4 opens RequestActivity
         // with openState 4.
         intent.putExtra("openState", state);
-        fragment.w0(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import ir.tallezo.expert.ui.home.fragments.home.HomeFragment;
+import com.common.utils.AppUtils;
 
 /**
  * Opens the link of one slider page.
@@ -25,13 +26,13 @@ public final class SliderClickListener implements View.OnClickListener {
         int position = this.position;
         HomeFragment fragment = adapter.listener.fragment;
         // The position is fixed when the listener is created for a page. It indexes
-        // fragment.sliders, so that list must keep the same order.
-        String link = fragment.sliders.get(position).getLink();
+        // fragment.sliderItems, so that list must keep the same order.
+        String link = fragment.sliderItems.get(position).getUrl();
         // open the slide's link in a viewer when one is set
-        if (i.e.a.b.f(link)) {
+        if (AppUtils.isEmpty(link)) {
             fragment.onEmptySliderLink();
         } else {
-            fragment.w0(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -17,12 +18,13 @@ import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.Slider;
 
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Pager adapter over the sliders list. One view is inflated per page, and that view is also the
- * page key returned by c.
+ * page key returned by instantiateItem.
  */
-public class SliderPagerAdapter extends g.b0.a.a {
+public class SliderPagerAdapter extends PagerAdapter {
 
     public final List<Slider> sliders;
     public final FragmentHolder listener;
@@ -35,17 +37,17 @@ public class SliderPagerAdapter extends g.b0.a.a {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return sliders.size();
     }
 
     @Override
-    public boolean d(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object c(ViewGroup container, int index) {
+    public Object instantiateItem(ViewGroup container, int index) {
         View view = LayoutInflater.from(context).inflate(R.layout.tmpl_session_slider, container, false);
         // The index is captured when the page is created, so the listener reports the slider at
         // that position.
@@ -54,14 +56,14 @@ public class SliderPagerAdapter extends g.b0.a.a {
         String picLink = sliders.get(index).getPicAddress();
         String title = sliders.get(index).getTitle();
         AppCompatTextView titleView = view.findViewById(R.id.session_slider_title);
-        if (!i.e.a.b.f(title)) {
+        if (!AppUtils.isEmpty(title)) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
         } else {
             titleView.setVisibility(View.GONE);
         }
         AppCompatImageView picView = view.findViewById(R.id.session_slider_image);
-        if (!i.e.a.b.f(picLink)) {
+        if (!AppUtils.isEmpty(picLink)) {
             Picasso.get().load(picLink)
                     .placeholder(R.drawable.image_default_slider)
                     .error(R.drawable.image_default_slider)
@@ -81,9 +83,9 @@ public class SliderPagerAdapter extends g.b0.a.a {
     }
 
     @Override
-    public void a(ViewGroup container, int index, Object object) {
+    public void destroyItem(ViewGroup container, int index, Object object) {
         View view = (View) object;
-        // Removes exactly the view that c added for this page.
+        // Removes exactly the view that instantiateItem added for this page.
         container.removeView(view);
     }
 

@@ -14,6 +14,7 @@ import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ServiceManTransaction;
 
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Binds ServiceManTransaction rows. The context is kept because colours are read from its
@@ -63,7 +64,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         // All minus signs are stripped before parsing. For example, "-2500" is shown as 2500 in
         // red. Any other non-digit text makes Long.parseLong throw.
         if (money.contains("-")) money = money.replace("-", "");
-        holder.moneyView.setText(i.e.a.b.a(Long.parseLong(money)));
+        holder.moneyView.setText(AppUtils.formatNumber(Long.parseLong(money)));
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.transactiondetail.TransactionDetailDialog;
 import net.melsatia.ApiEvent;
 import ir.tallezo.expert.ui.transaction.TransactionActivity;
+import com.common.utils.AppUtils;
 
 /**
  * Shows the detail dialog of a tapped transaction.
@@ -24,12 +25,12 @@ public final class TransactionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TransactionAdapter adapter = this.adapter;
-        RecyclerView.z holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         ApiEvent listener = adapter.listener;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         // The adapter's listener must be a TransactionActivity. The activity is also passed as the
         // share callback, so receipt paths reach onShareRequested.
         TransactionActivity activity = (TransactionActivity) listener;
-        i.e.a.b.q(activity, new TransactionDetailDialog(activity, activity.transactions.get(position), activity), true);
+        AppUtils.showDialog(activity, new TransactionDetailDialog(activity, activity.transactions.get(position), activity), true);
     }
 }

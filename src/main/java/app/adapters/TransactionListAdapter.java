@@ -14,6 +14,7 @@ import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ServiceManTransaction;
 
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Same binding as TransactionAdapter over tmpl_transaction_row. Only the listener type and the
@@ -62,7 +63,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<TransactionList
         // shown as 1200 with the down icon. Text that is not an integer makes parseLong throw
         // NumberFormatException.
         if (money.contains("-")) money = money.replace("-", "");
-        holder.moneyView.setText(i.e.a.b.a(Long.parseLong(money)));
+        holder.moneyView.setText(AppUtils.formatNumber(Long.parseLong(money)));
     }
 
     @Override

@@ -2,11 +2,13 @@ package app.adapters;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.transactiondetail.TransactionDetailDialog;
 import net.melsatia.ApiRequest;
 import ir.tallezo.expert.ui.home.fragments.trans.TransactionFragment;
+import com.common.utils.AppUtils;
 
 /**
  * Shows the detail dialog of a transaction tapped in the home list.
@@ -24,14 +26,14 @@ public final class TransactionListClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         TransactionListAdapter adapter = this.adapter;
-        RecyclerView.z holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         ApiRequest listener = adapter.listener;
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         // The adapter's listener must be a TransactionFragment, and its transactions list must
         // match the adapter's order. The fragment is also passed to the dialog as its callback.
         TransactionFragment fragment = (TransactionFragment) listener;
-        TransactionDetailDialog dialog = new TransactionDetailDialog(fragment.m0(), fragment.transactions.get(position), fragment);
-        g.l.b.e activity = fragment.g();
-        i.e.a.b.q(activity, dialog, true);
+        TransactionDetailDialog dialog = new TransactionDetailDialog(fragment.requireContext(), fragment.transactions.get(position), fragment);
+        FragmentActivity activity = fragment.getActivity();
+        AppUtils.showDialog(activity, dialog, true);
     }
 }

@@ -56,7 +56,7 @@ public class LoginPresenter implements LoginRequest.LoginListener<BaseInfoRespon
     public void onError(String message) {
         if (view != null) {
             ((LoginActivity) view).hideLoading();
-            APP.showError(((LoginActivity) view).editPassword, message);
+            APP.showMessage(((LoginActivity) view).editPassword, message);
         }
     }
 }

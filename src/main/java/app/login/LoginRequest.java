@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.BaseInfoResponse;
@@ -17,6 +17,7 @@ import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 import net.melsatia.Callback;
 import storage.prefs.PrefStore;
+import com.common.utils.AppUtils;
 
 public class LoginRequest {
 
@@ -28,34 +29,34 @@ public class LoginRequest {
 
     public void login(final Context context, int userId, String pass,
                       final LoginListener<BaseInfoResponse> listener) {
-        ServiceClient serviceClient = ((ServiceComponentImpl) APP.serviceComponent).getService();
+        ServiceClient serviceClient = ((ServiceComponentImpl) APP.component).getServiceClient();
 
         Callback cb = new Callback() {
             @Override
             public void onSuccess(Object data) {
-                h_2 mapper = new h_2();
+                Gson mapper = new Gson();
                 String json = data.toString();
 
                 if (json.contains("message")) {
                     if (!json.startsWith("[")) {
-                        ErrorResponse response = mapper.b(json, ErrorResponse.class);
+                        ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 
                         listener.onError(response.getMessage());
                     } else {
-                        ErrorResponse[] errors = mapper.b(json, ErrorResponse[].class);
+                        ErrorResponse[] errors = mapper.fromJson(json, ErrorResponse[].class);
 
                         List<ErrorResponse> response = new ArrayList<>(Arrays.asList(errors));
 
                         listener.onError(response.get(0).getMessage());
                     }
                 } else {
-                    BaseInfoResponse response = mapper.b(data.toString(), BaseInfoResponse.class);
+                    BaseInfoResponse response = mapper.fromJson(data.toString(), BaseInfoResponse.class);
 
-                    if (!i.e.a.b.f(response.getUserId())) {
+                    if (!AppUtils.isEmpty(response.getUserId())) {
                         PrefStore prefStore = PrefStore.getInstance();
                         String key = prefStore.context.getString(R.string.shz_master_base_info);
                         prefStore.removeKey(key);
-                        prefStore.editor.putString(key, new h_2().f(response, BaseInfoResponse.class));
+                        prefStore.editor.putString(key, new Gson().toJson(response, BaseInfoResponse.class));
                         prefStore.editor.apply();
 
                         listener.onSuccess(response);
@@ -69,7 +70,7 @@ public class LoginRequest {
             }
         };
 
-        serviceClient.api.login(userId, pass).B(new ServiceClient.ResponseCallback(serviceClient, cb));
+        serviceClient.api.getBaseInfo(userId, pass).enqueue(new ServiceClient.ServiceCallback(serviceClient, cb));
     }
 
 }

@@ -29,7 +29,7 @@ public class ServiceManLoginPresenter implements ServiceManLoginRequest.ServiceM
             String accessToken = result.getAccessToken();
 
             // Loads the base info with the fresh credentials
-            LoginPresenter loginPresenter = loginActivity.loginPresenter;
+            LoginPresenter loginPresenter = loginActivity.passwordPresenter;
             LoginView loginView = loginPresenter.view;
             if (loginView != null) {
                 ((LoginActivity) loginView).layoutWait.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class ServiceManLoginPresenter implements ServiceManLoginRequest.ServiceM
         if (view != null) {
             ((LoginActivity) view).hideLoading();
 
-            APP.showError(((LoginActivity) view).editPassword, message);
+            APP.showMessage(((LoginActivity) view).editPassword, message);
         }
     }
 }

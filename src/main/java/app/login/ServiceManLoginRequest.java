@@ -2,7 +2,7 @@ package app.login;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ErrorResponse;
@@ -18,6 +18,7 @@ import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 import net.melsatia.Callback;
 import storage.prefs.PrefStore;
+import com.common.utils.AppUtils;
 
 public class ServiceManLoginRequest {
 
@@ -29,30 +30,30 @@ public class ServiceManLoginRequest {
 
     public void login(final Context context, ServiceManLoginInputModel inputModel,
                       final ServiceManLoginListener<ServiceManLoginResponse> listener) {
-        ServiceClient serviceClient = ((ServiceComponentImpl) APP.serviceComponent).getService();
+        ServiceClient serviceClient = ((ServiceComponentImpl) APP.component).getServiceClient();
 
         Callback cb = new Callback() {
             @Override
             public void onSuccess(Object data) {
-                h_2 mapper = new h_2();
+                Gson mapper = new Gson();
                 String json = data.toString();
 
                 if (json.contains("message")) {
                     if (!json.startsWith("[")) {
-                        ErrorResponse response = mapper.b(json, ErrorResponse.class);
+                        ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 
                         listener.onError(response.getMessage());
                     } else {
-                        ErrorResponse[] errors = mapper.b(json, ErrorResponse[].class);
+                        ErrorResponse[] errors = mapper.fromJson(json, ErrorResponse[].class);
 
                         List<ErrorResponse> response = new ArrayList<>(Arrays.asList(errors));
 
                         listener.onError(response.get(0).getMessage());
                     }
                 } else {
-                    ServiceManLoginResponse response = mapper.b(data.toString(), ServiceManLoginResponse.class);
+                    ServiceManLoginResponse response = mapper.fromJson(data.toString(), ServiceManLoginResponse.class);
 
-                    if (!i.e.a.b.f(response.getAccessToken())) {
+                    if (!AppUtils.isEmpty(response.getAccessToken())) {
                         PrefStore.getInstance().saveServiceMan(response);
 
                         listener.onSuccess(response);
@@ -66,6 +67,6 @@ public class ServiceManLoginRequest {
             }
         };
 
-        serviceClient.api.serviceManLogin(inputModel).B(new ServiceClient.ResponseCallback(serviceClient, cb));
+        serviceClient.api.getServiceManInfo(inputModel).enqueue(new ServiceClient.ServiceCallback(serviceClient, cb));
     }
 }

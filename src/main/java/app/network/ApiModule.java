@@ -12,7 +12,7 @@ import lombok.Builder;
  * Lombok builds the module; the context field is set through that builder and is not read here.
  */
 @Module
-@Builder
+@lombok.Builder(builderClassName = "Builder", setterPrefix = "set")
 public class ApiModule {
   private Context context;
 

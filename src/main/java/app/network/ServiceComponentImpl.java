@@ -31,7 +31,7 @@ public final class ServiceComponentImpl implements ServiceComponent {
     this.serviceProvider = DoubleCheck.provider(new ServiceFactory(apiModuleParam));
   }
 
-  public ServiceClient getService() {
+  public ServiceClient getServiceClient() {
     return serviceProvider.get();
   }
 

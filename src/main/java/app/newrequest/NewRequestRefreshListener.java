@@ -14,6 +14,6 @@ public final class NewRequestRefreshListener implements SwipeRefreshLayout.OnRef
 
     @Override
     public final void onRefresh() {
-        activity.swipeRefreshLayout.postDelayed(activity::loadRequests, 200L);
+        activity.swipeRefreshLayout.postDelayed(activity::refreshRequests, 200L);
     }
 }

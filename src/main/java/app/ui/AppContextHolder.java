@@ -6,12 +6,12 @@ import android.content.Context;
  * Holds one Context; the static instance field is never set in this class.
  */
 public class AppContextHolder {
-    private final Context context;
+    public final Context context;
 
-    private static AppContextHolder instance;
+    public static AppContextHolder instance;
 
 
-    AppContextHolder(Context context) {
+    public AppContextHolder(Context context) {
         this.context = context;
     }
 

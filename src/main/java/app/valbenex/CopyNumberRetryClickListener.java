@@ -15,6 +15,6 @@ public final class CopyNumberRetryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        APP.copyToClipboard(activity.request.getPhone());
+        APP.copyToClipboard(activity.requestInfo.getPersonMobile());
     }
 }

@@ -22,21 +22,21 @@ public class DetailActivityActions implements YesNoCallback {
     public void onPositive() {
         RequestDetailPresenter presenter = activity.presenter;
 
-        int servicemanId = activity.serviceMan.getServicemanId();
-        String accessToken = activity.serviceMan.getAccessToken();
-        PickupPersonModel model = new PickupPersonModel(activity.requestId, activity.serviceMan.getServicemanId());
+        int servicemanId = activity.loginResponse.getServicemanId();
+        String accessToken = activity.loginResponse.getAccessToken();
+        PickupPersonModel model = new PickupPersonModel(activity.requestId, activity.loginResponse.getServicemanId());
 
         RequestDetailView view = presenter.view;
         if (view != null) {
-            ((ValbeNexActivity) view).showWait();
+            ((ValbeNexActivity) view).showWaitLayout();
         }
 
         RequestClient client = presenter.client;
         Context context = presenter.context;
-        ServiceClient serviceClient = ((ServiceComponentImpl) APP.serviceComponent).getService();
-        PickupPersonCallback callback = new PickupPersonCallback(client, presenter, context);
-        serviceClient.api.pickupPerson(servicemanId, accessToken, model)
-                .B(new ServiceClient.ResponseCallback(serviceClient, callback));
+        ServiceClient serviceClient = ((ServiceComponentImpl) APP.component).getServiceClient();
+        SelectRequestCallback callback = new SelectRequestCallback(client, presenter, context);
+        serviceClient.api.pickRequestByServiceMan(servicemanId, accessToken, model)
+                .enqueue(new ServiceClient.ServiceCallback(serviceClient, callback));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RequestClient {
 
     public void submitRequest(Context context, int serviceManId, String token, SingleRequestModel requestModel, final ResultListener<NewCreditModel> listener) {
 
-        final ServiceClient client = ((ServiceComponentImpl) APP.component).getService();
+        final ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
 
         Callback callback = new Callback() {
             @Override
@@ -35,7 +35,7 @@ public class RequestClient {
             }
 
             @Override
-            public void handleResponse(Object result) {
+            public void onSuccess(Object result) {
                 Gson rawMapper = new Gson();
                 String response = result.toString();
                 // As in the other callbacks, any body containing "message" is parsed as an error,
@@ -65,8 +65,8 @@ public class RequestClient {
         };
 
         // The call is enqueued asynchronously, and the listener is invoked later through
-        // ResponseHandler.
-        client.api.submitSingleRequest(serviceManId, token, requestModel).enqueue(new ServiceClient.ResponseHandler(client, callback));
+        // ServiceCallback.
+        client.api.cancelRequestByWorkman(serviceManId, token, requestModel).enqueue(new ServiceClient.ServiceCallback(client, callback));
 
     }
 

@@ -2,6 +2,7 @@ package app.valbenex;
 
 import android.content.Context;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
 import ir.tallezo.expert.model.NewCreditModel;
@@ -34,7 +35,7 @@ public class RequestDetailPresenter implements RequestClient.VisitListener<Reque
 
         ((ValbeNexActivity) this.view).hideProgress();
 
-        var buttonCancelRequest = ((ValbeNexActivity) view).buttonCancelRequest;
+        AppCompatButton buttonCancelRequest = ((ValbeNexActivity) view).buttonCancelRequest;
 
         APP.showMessage(buttonCancelRequest, reason);
     }
@@ -51,11 +52,11 @@ public class RequestDetailPresenter implements RequestClient.VisitListener<Reque
 
         // The credit is parsed as long for the message, so a value that is not a number throws
         // after the credit has been saved.
-        view.serviceMan.setCredit(creditModel.getNewCredit());
+        view.loginResponse.setCredit(creditModel.getNewCredit());
 
-        PrefStore.getInstance().saveServiceMan(view.serviceMan);
+        PrefStore.getInstance().saveServiceMan(view.loginResponse);
 
-        APP.showMessage(view.buttonCancelRequest, "اعتبار شما به مبلغ " + AppUtils.formatMoney(Long.parseLong(creditModel.getNewCredit())) + " ریال تغییر یافت");
+        APP.showMessage(view.buttonCancelRequest, "اعتبار شما به مبلغ " + AppUtils.formatNumber(Long.parseLong(creditModel.getNewCredit())) + " ریال تغییر یافت");
 
         view.finish();
     }

@@ -17,13 +17,13 @@ public final class RequestDetailRetryListener implements CancelCallback {
     public final void onConfirm() {
         RequestDetailPresenter presenter = activity.presenter;
 
-        int servicemanId = activity.serviceMan.getServicemanId();
-        String accessToken = activity.serviceMan.getAccessToken();
-        SingleRequestModel model = new SingleRequestModel(activity.request.getId());
+        int servicemanId = activity.loginResponse.getServicemanId();
+        String accessToken = activity.loginResponse.getAccessToken();
+        SingleRequestModel model = new SingleRequestModel(activity.requestInfo.getRequestId());
 
         RequestDetailView view = presenter.view;
         if (view != null) {
-            ((ValbeNexActivity) view).showWait();
+            ((ValbeNexActivity) view).showWaitLayout();
         }
         presenter.client.submitRequest(presenter.context, servicemanId, accessToken, model, presenter);
     }

@@ -40,7 +40,7 @@ public class RequestInfoCallback implements Callback {
     }
 
     @Override
-    public void handleResponse(Object result) {
+    public void onSuccess(Object result) {
         Gson rawMapper = new Gson();
         String response = result.toString();
         // Any body containing the text "message" is treated as an error, so a valid request whose
@@ -68,45 +68,45 @@ public class RequestInfoCallback implements Callback {
                     ((ValbeNexActivity) presenter.view).hideProgress();
                     ValbeNexActivity activity = (ValbeNexActivity) presenter.view;
                     activity.requestInfo = requestInfo;
-                    AppUtils.loadImage(requestInfo.getImageUrl(), activity.imgRequestDetail, true, R.mipmap.ic_launcher);
+                    AppUtils.loadImage(requestInfo.getServicePicAddress(), activity.imgRequestDetail, true, R.mipmap.ic_launcher);
                     activity.tvRequestDetailServiceTitle.setText(activity.requestInfo.getServiceTitle());
-                    activity.tvRequestDetailCalculatedPrice.setText(AppUtils.formatMoney(activity.requestInfo.getCalculatedPrice()));
-                    activity.tvRequestDateRegister.setText(activity.requestInfo.getRegisterDate());
+                    activity.tvRequestDetailCalculatedPrice.setText(AppUtils.formatNumber(activity.requestInfo.getCalculatedPrice()));
+                    activity.tvRequestDateRegister.setText(activity.requestInfo.getInsrtTimeSimple());
                     activity.calculatedPrice = activity.requestInfo.getCalculatedPrice();
                     // 103 marks an instantaneous request
-                    if (activity.requestInfo.getTimeType() == 103) {
+                    if (activity.requestInfo.getTime() == 103) {
                         activity.tvRequestDetailDateValue.setText(R.string.text_instantaneous);
                         activity.tvRequestDetailTimeValue.setText(R.string.text_instantaneous);
                     } else {
-                        activity.tvRequestDetailDateValue.setText(activity.requestInfo.getDate());
-                        activity.tvRequestDetailTimeValue.setText(activity.requestInfo.getTime());
+                        activity.tvRequestDetailDateValue.setText(activity.requestInfo.getDateFromPersian());
+                        activity.tvRequestDetailTimeValue.setText(activity.requestInfo.getTimeDesc());
                     }
-                    activity.tvRequestStatus.setText(activity.requestInfo.getStatusTitle());
-                    activity.tvPositionAddress.setText(activity.requestInfo.getAddress());
-                    activity.tvRequestDetailDescValue.setText(activity.requestInfo.getDescription());
+                    activity.tvRequestStatus.setText(activity.requestInfo.getStateTitle());
+                    activity.tvPositionAddress.setText(activity.requestInfo.getAreaTitle());
+                    activity.tvRequestDetailDescValue.setText(activity.requestInfo.getDesc());
                     // Only an exactly empty discount code hides the discount block; a null code
                     // falls to the else branch and sets null text.
                     if ("".equals(activity.requestInfo.getDiscountCode())) {
                         activity.constDiscount.setVisibility(View.GONE);
                     } else {
                         activity.tvDiscountCode.setText(activity.requestInfo.getDiscountCode());
-                        activity.tvDiscountAlarm.setText(activity.requestInfo.getDiscountAlarm());
+                        activity.tvDiscountAlarm.setText(activity.requestInfo.getDiscountDesc());
                     }
                     activity.tvRequestDetailTrackingCode.setText(activity.requestInfo.getTrackingCode());
-                    String credit = activity.serviceMan.getCredit();
+                    String credit = activity.loginResponse.getCredit();
                     // Credit is stored as a string, so a value that is not a whole number throws
                     // here; it is also parsed as int below, which fails above Integer.MAX_VALUE.
-                    activity.tvCurrentAccount.setText(AppUtils.formatMoney(Long.parseLong(credit)));
+                    activity.tvCurrentAccount.setText(AppUtils.formatNumber(Long.parseLong(credit)));
                     // The customer's mobile and the call and SMS actions appear only in state 2
                     // with a non-empty number.
-                    if (activity.requestInfo.getState() == 2 && !AppUtils.isEmpty(activity.requestInfo.getMobile())) {
+                    if (activity.requestInfo.getState() == 2 && !AppUtils.isEmpty(activity.requestInfo.getPersonMobile())) {
                         activity.mLayoutPersonMobile.setVisibility(View.VISIBLE);
-                        activity.mTextViewPersonMobile.setText(!AppUtils.isEmpty(activity.requestInfo.getMobile()) ? activity.requestInfo.getMobile() : "");
-                        activity.mLayoutPersonMobile.setOnClickListener(new PersonMobileClickListener(activity));
-                        // This replaces the listener set just above, so a tap on the layout starts
-                        // a call rather than running PersonMobileClickListener.
-                        activity.mLayoutPersonMobile.setOnClickListener(new PersonMobileCallClickListener(activity));
-                        activity.mButtonSmsPersonMobile.setOnClickListener(new PersonMobileSmsClickListener(activity));
+                        activity.mTextViewPersonMobile.setText(!AppUtils.isEmpty(activity.requestInfo.getPersonMobile()) ? activity.requestInfo.getPersonMobile() : "");
+                        activity.mLayoutPersonMobile.setOnClickListener(new CopyNumberClickListener(activity));
+                        // This replaces the listener set just above, so a tap on the layout runs
+                        // CopyNumberRetryClickListener rather than CopyNumberClickListener.
+                        activity.mLayoutPersonMobile.setOnClickListener(new CopyNumberRetryClickListener(activity));
+                        activity.mButtonSmsPersonMobile.setOnClickListener(new SmsClickListener(activity));
                     } else {
                         activity.mLayoutPersonMobile.setVisibility(View.GONE);
                     }
@@ -117,17 +117,17 @@ public class RequestInfoCallback implements Callback {
                         int remaining = Integer.parseInt(credit) - activity.calculatedPrice;
                         if (remaining < 0) {
                             String amount = String.valueOf(remaining * -1);
-                            activity.tvSubtractAccount.setText(MessageFormat.format("{0}-", AppUtils.formatMoney(Long.parseLong(amount))));
+                            activity.tvSubtractAccount.setText(MessageFormat.format("{0}-", AppUtils.formatNumber(Long.parseLong(amount))));
                         } else {
                             String amount = String.valueOf(remaining);
-                            activity.tvSubtractAccount.setText(AppUtils.formatMoney(Long.parseLong(amount)));
+                            activity.tvSubtractAccount.setText(AppUtils.formatNumber(Long.parseLong(amount)));
                         }
                     } else {
                         activity.tvSubtractAccount.setText("-");
                     }
                     // Type 1 offers selecting the request and type 2 offers cancelling it; any
                     // other type leaves both buttons as they were.
-                    int requestType = activity.requestType;
+                    int requestType = activity.openState;
                     if (requestType == 1) {
                         activity.buttonSelectRequest.setVisibility(View.VISIBLE);
                         activity.buttonCancelRequest.setVisibility(View.GONE);
@@ -153,14 +153,14 @@ public class RequestInfoCallback implements Callback {
                         activity.textViewErrorCanNotGetButton.setVisibility(View.GONE);
                     }
                     RequestDetailPresenter visitPresenter = activity.presenter;
-                    int serviceManId = activity.serviceMan.getId();
-                    String token = activity.serviceMan.getToken();
-                    ServiceManVisitRequest visitRequest = new ServiceManVisitRequest(activity.requestId, activity.serviceMan.getId());
-                    ServiceClient client = ((ServiceComponentImpl) APP.component).getService();
+                    int serviceManId = activity.loginResponse.getServicemanId();
+                    String token = activity.loginResponse.getAccessToken();
+                    ServiceManVisitRequest visitRequest = new ServiceManVisitRequest(activity.requestId, activity.loginResponse.getServicemanId());
+                    ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
                     VisitRequestCallback visitCallback = new VisitRequestCallback(visitPresenter.client, visitPresenter, visitPresenter.context);
                     // A visit is recorded only after the details have been shown, and its result
                     // goes to VisitRequestCallback.
-                    client.api.submitVisitRequest(serviceManId, token, visitRequest).enqueue(new ServiceClient.ResponseHandler(client, visitCallback));
+                    client.api.insertRequestVisit(serviceManId, token, visitRequest).enqueue(new ServiceClient.ServiceCallback(client, visitCallback));
                 }
             } else {
                 ((RequestDetailPresenter) this.listener).showErrorAndClose(this.context.getString(R.string.failre_error_text_all_requests));

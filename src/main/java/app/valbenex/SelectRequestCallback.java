@@ -36,7 +36,7 @@ public class SelectRequestCallback implements Callback {
     }
 
     @Override
-    public void handleResponse(Object result) {
+    public void onSuccess(Object result) {
         Gson rawMapper = new Gson();
         String response = result.toString();
         if (response.contains("message")) {
@@ -62,8 +62,8 @@ public class SelectRequestCallback implements Callback {
                     ValbeNexActivity activity = (ValbeNexActivity) presenter.view;
                     // The new credit is saved to preferences before the screen closes, so the
                     // balance persists.
-                    activity.serviceMan.setCredit(requestInfo.getNewCredit());
-                    PrefStore.getInstance().saveServiceMan(activity.serviceMan);
+                    activity.loginResponse.setCredit(requestInfo.getNewCredit());
+                    PrefStore.getInstance().saveServiceMan(activity.loginResponse);
                     APP.showMessage(activity.imgRequestDetail, "درخواست مورد نظر انتخاب شد");
                     activity.finish();
                 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 import net.melsatia.Callback;
 
 public class ServiceAvailabilityCallback implements Callback {
@@ -28,35 +28,35 @@ public class ServiceAvailabilityCallback implements Callback {
 
     @Override
     public void onSuccess(Object data) {
-        h_2 mapper = new h_2();
+        Gson mapper = new Gson();
         String json = data.toString();
 
         if (json.contains("message")) {
             if (!json.startsWith("[")) {
-                ErrorResponse response = mapper.b(json, ErrorResponse.class);
+                ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 
                 ((ServiceAvailabilityPresenter) listener).showError(response.getMessage());
             } else {
-                ErrorResponse[] errors = mapper.b(json, ErrorResponse[].class);
+                ErrorResponse[] errors = mapper.fromJson(json, ErrorResponse[].class);
 
                 List<ErrorResponse> response = new ArrayList<>(Arrays.asList(errors));
 
                 ((ServiceAvailabilityPresenter) listener).showError(response.get(0).getMessage());
             }
         } else {
-            CanChoose response = mapper.b(data.toString(), CanChoose.class);
+            CanChoose response = mapper.fromJson(data.toString(), CanChoose.class);
 
             if (response.getCanChooseByWorkman() > 0) {
                 ServiceAvailabilityPresenter presenter = (ServiceAvailabilityPresenter) listener;
                 RequestDetailView view = presenter.view;
                 if (view != null) {
-                    ((ValbeNexActivity) view).hideWait();
+                    ((ValbeNexActivity) view).hideProgress();
 
                     ValbeNexActivity detailActivity = (ValbeNexActivity) presenter.view;
                     if (response.getCanChooseByWorkman() > 0) {
                         detailActivity.mLayoutError.setVisibility(View.GONE);
                         detailActivity.mTextErrorMessage.setText("");
-                        detailActivity.onServiceAvailable();
+                        detailActivity.selectRequest();
                     } else {
                         detailActivity.mLayoutError.setVisibility(View.VISIBLE);
                         detailActivity.mTextErrorMessage.setText("\u0627\u0645\u06a9\u0627\u0646 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u06cc\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0628\u0631\u0627\u06cc \u0634\u0645\u0627 \u0641\u0631\u0627\u0647\u0645 \u0646\u06cc\u0633\u062a");

@@ -22,7 +22,7 @@ public class ServiceAvailabilityPresenter implements RequestCallbacks.ResponseLi
         if (view != null) {
             ValbeNexActivity detailActivity = (ValbeNexActivity) view;
 
-            detailActivity.hideWait();
+            detailActivity.hideProgress();
 
             String errorText = message.replace("[", "").replace("]", "");
             detailActivity.mLayoutError.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public final class SmsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(activity.getString(R.string.text_concat_sms, activity.request.getPhone())));
+        intent.setData(Uri.parse(activity.getString(R.string.text_concat_sms, activity.requestInfo.getPersonMobile())));
         intent.putExtra(activity.getString(R.string.text_simple_sms_body_for_message), "");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 import net.melsatia.Callback;
 
 public class VisitRequestCallback implements Callback {
@@ -27,23 +27,23 @@ public class VisitRequestCallback implements Callback {
 
     @Override
     public void onSuccess(Object data) {
-        h_2 mapper = new h_2();
+        Gson mapper = new Gson();
         String json = data.toString();
 
         if (json.contains("message")) {
             if (!json.startsWith("[")) {
-                ErrorResponse response = mapper.b(json, ErrorResponse.class);
+                ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 
                 ((RequestDetailPresenter) view).onCancelFailure(response.getMessage());
             } else {
-                ErrorResponse[] errors = mapper.b(json, ErrorResponse[].class);
+                ErrorResponse[] errors = mapper.fromJson(json, ErrorResponse[].class);
 
                 List<ErrorResponse> response = new ArrayList<>(Arrays.asList(errors));
 
                 ((RequestDetailPresenter) view).onCancelFailure(response.get(0).getMessage());
             }
         } else {
-            if (mapper.b(data.toString(), RequestVisitResponseModel.class).getCode() >= 0) {
+            if (mapper.fromJson(data.toString(), RequestVisitResponseModel.class).getCode() >= 0) {
                 RequestDetailView detailView = ((RequestDetailPresenter) view).view;
                 if (detailView != null) {
                     ValbeNexActivity activity = (ValbeNexActivity) detailView;

@@ -39,7 +39,7 @@ public class ChargeCallbackHub implements ChargeCallbacks.FormulaListener<Formul
     public void showEmptyList(String message) {
         if (view != null) {
             ((ChargeActivity)view).hideWaitLayout();
-            ((ChargeActivity)view).formulaList = new ArrayList<>();
+            ((ChargeActivity)view).formulas = new ArrayList<>();
         }
     }
 }

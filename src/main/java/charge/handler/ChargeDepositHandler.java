@@ -26,9 +26,9 @@ public final class ChargeDepositHandler {
                     orderId,
                     String.valueOf(depositState.b * 10L),
                     0,
-                    persianCalendar.l(),
-                    persianCalendar.i(),
-                    persianCalendar.f()
+                    persianCalendar.getPersianYear(),
+                    persianCalendar.getPersianMonth(),
+                    persianCalendar.getPersianDay()
             );
             chargeActivity.submitDeposit(d);
         } else {

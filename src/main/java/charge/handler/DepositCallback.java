@@ -2,7 +2,7 @@ package charge.handler;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.DepositModel;
@@ -13,6 +13,7 @@ import ir.tallezo.expert.ui.charge.ChargeActivity;
 import net.melsatia.Callback;
 
 import storage.prefs.PrefStore;
+import com.common.utils.AppUtils;
 
 /**
  * Parses a deposit submission response, updates the stored credit and closes the charge screen.
@@ -30,11 +31,11 @@ public class DepositCallback implements Callback {
 
     @Override
     public void onSuccess(Object obj) {
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String str = obj.toString();
         // Payloads containing "message" are error responses, either single or as an array
         if (!str.contains("message")) {
-            DepositResponse depositResponse = jsonMapper.b(obj.toString(), DepositResponse.class);
+            DepositResponse depositResponse = jsonMapper.fromJson(obj.toString(), DepositResponse.class);
             // A non-positive id means the deposit was not created and triggers the generic error.
             if (depositResponse.getId() > 0) {
                 ChargeCallbacks.DepositListener depositListener = this.callback;
@@ -49,7 +50,7 @@ public class DepositCallback implements Callback {
                     PrefStore.getInstance().saveServiceMan(chargeActivity.loginResponse);
                     // Types below 3 get a message asking the user to wait for payment
                     // confirmation.
-                    i.e.a.b.t(chargeActivity, type < 3 ? "حساب شما شارژ شد - منتظر تأیید پرداخت باشید" : "حساب شما شارژ شد");
+                    AppUtils.showToast(chargeActivity, type < 3 ? "حساب شما شارژ شد - منتظر تأیید پرداخت باشید" : "حساب شما شارژ شد");
                     chargeActivity.finish();
                     return;
                 }
@@ -57,9 +58,9 @@ public class DepositCallback implements Callback {
             }
             ((ChargeCallbackHub) this.callback).showError(this.context.getString(R.string.failre_error_text_all_requests));
         } else if (str.startsWith("[")) {
-            ((ChargeCallbackHub) this.callback).showError(((ErrorResponse[]) jsonMapper.b(str, ErrorResponse[].class))[0].getMessage());
+            ((ChargeCallbackHub) this.callback).showError(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
         } else {
-            ((ChargeCallbackHub) this.callback).showError(((ErrorResponse) jsonMapper.b(str, ErrorResponse.class)).getMessage());
+            ((ChargeCallbackHub) this.callback).showError(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package charge.handler;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ErrorResponse;
@@ -30,12 +30,12 @@ public class FormulaCallback implements Callback {
 
     @Override
     public void onSuccess(Object obj) {
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String str = obj.toString();
         // Payloads containing "message" are error responses, either single or as an array
         if (!str.contains("message")) {
             // The cast assumes the mapper returns a Formula array for this class argument.
-            Formula[] formulaArr = (Formula[]) jsonMapper.b(obj.toString(), Formula[].class);
+            Formula[] formulaArr = (Formula[]) jsonMapper.fromJson(obj.toString(), Formula[].class);
             // An empty array is treated like a failure and falls through to the generic error
             // text.
             if (formulaArr.length > 0) {
@@ -46,16 +46,16 @@ public class FormulaCallback implements Callback {
                 if (chargeCallbackHub.view != null) {
                     ((ChargeActivity) chargeCallbackHub.view).hideWaitLayout();
                     ChargeActivity chargeActivity = (ChargeActivity) chargeCallbackHub.view;
-                    chargeActivity.formulaList = formulaResponseModel.getFormulaList();
+                    chargeActivity.formulas = formulaResponseModel.getFormulaList();
                     return;
                 }
                 return;
             }
             ((ChargeCallbackHub) this.callback).showEmptyList(this.context.getString(R.string.failre_error_text_all_requests));
         } else if (str.startsWith("[")) {
-            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse[]) jsonMapper.b(str, ErrorResponse[].class))[0].getMessage());
+            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
         } else {
-            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse) jsonMapper.b(str, ErrorResponse.class)).getMessage());
+            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
         }
     }
 

@@ -2,7 +2,7 @@ package home.handler;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ErrorResponse;
@@ -12,6 +12,7 @@ import ir.tallezo.expert.ui.home.HomeActivity;
 import net.melsatia.Callback;
 
 import storage.prefs.PrefStore;
+import com.common.utils.AppUtils;
 
 /**
  * Parses the credit response, updates both credit fields in the stored login and redraws the
@@ -28,14 +29,14 @@ public class CreditCallback implements Callback {
 
     @Override
     public void onSuccess(Object obj) {
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String str = obj.toString();
         // Payloads containing "message" are error responses, either single or as an array
         if (!str.contains("message")) {
-            ServiceManCredit serviceManCredit = jsonMapper.b(obj.toString(), ServiceManCredit.class);
+            ServiceManCredit serviceManCredit = jsonMapper.fromJson(obj.toString(), ServiceManCredit.class);
             // A response rejected by this check on the temporary credit is reported as a generic
             // error.
-            if (!i.e.a.b.f(serviceManCredit.getTempCredit())) {
+            if (!AppUtils.isEmpty(serviceManCredit.getTempCredit())) {
                 HomeCallbacks.CreditListener creditListener = this.callback;
                 HomeCallbackHub homeCallbackHub = (HomeCallbackHub) creditListener;
                 if (homeCallbackHub.view != null) {
@@ -51,9 +52,9 @@ public class CreditCallback implements Callback {
             }
             ((HomeCallbackHub) this.callback).onCreditError(this.context.getString(R.string.failre_error_text_all_requests));
         } else if (str.startsWith("[")) {
-            ((HomeCallbackHub) this.callback).onCreditError(((ErrorResponse[]) jsonMapper.b(str, ErrorResponse[].class))[0].getMessage());
+            ((HomeCallbackHub) this.callback).onCreditError(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
         } else {
-            ((HomeCallbackHub) this.callback).onCreditError(((ErrorResponse) jsonMapper.b(str, ErrorResponse.class)).getMessage());
+            ((HomeCallbackHub) this.callback).onCreditError(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
         }
     }
 

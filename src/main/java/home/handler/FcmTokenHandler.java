@@ -2,21 +2,26 @@ package home.handler;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import ir.tallezo.expert.model.FirebaseToken;
 import ir.tallezo.expert.ui.home.HomeActivity;
 
 /**
  * Completion listener for fetching the push registration token.
  */
-public final class FcmTokenHandler implements i.c.a.b.j.c {
+public final class FcmTokenHandler implements OnCompleteListener<String> {
     public final HomeActivity activity;
 
     @Override
-    public final void a(i.c.a.b.j.g_2 task) {
+    public final void onComplete(@NonNull Task<String> task) {
         HomeActivity homeActivity = this.activity;
         // On failure the token is only logged and not sent.
-        if (!task.l()) {
-            Log.w("ShahrServiceMF", "Fetching FCM registration token failed", task.g());
+        if (!task.isSuccessful()) {
+            Log.w("ShahrServiceMF", "Fetching FCM registration token failed", task.getException());
         } else {
             // Sends the token to the server together with the serviceman id and access token from
             // the login.
@@ -26,7 +31,7 @@ public final class FcmTokenHandler implements i.c.a.b.j.c {
                             homeActivity.loginResponse.getAccessToken(),
                             new FirebaseToken(
                                     homeActivity.loginResponse.getServicemanId(),
-                                    (String) task.h()
+                                    (String) task.getResult()
                             )
                     );
         }

@@ -2,7 +2,7 @@ package home.handler;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ErrorResponse;
@@ -25,11 +25,11 @@ public class PointCallback implements Callback {
 
     @Override
     public void onSuccess(Object obj) {
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String str = obj.toString();
         // Payloads containing "message" are error responses, either single or as an array
         if (!str.contains("message")) {
-            ServiceManPoint serviceManPoint = jsonMapper.b(obj.toString(), ServiceManPoint.class);
+            ServiceManPoint serviceManPoint = jsonMapper.fromJson(obj.toString(), ServiceManPoint.class);
             // Zero or negative points are treated as an error, which shows "0".
             if (serviceManPoint.getActivityPoint() > 0) {
                 HomeCallbackHub homeCallbackHub = (HomeCallbackHub) callback;
@@ -41,9 +41,9 @@ public class PointCallback implements Callback {
             }
             ((HomeCallbackHub) this.callback).onPointsError(this.context.getString(R.string.failre_error_text_all_requests));
         } else if (str.startsWith("[")) {
-            ((HomeCallbackHub) this.callback).onPointsError(((ErrorResponse[]) jsonMapper.b(str, ErrorResponse[].class))[0].getMessage());
+            ((HomeCallbackHub) this.callback).onPointsError(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
         } else {
-            ((HomeCallbackHub) this.callback).onPointsError(((ErrorResponse) jsonMapper.b(str, ErrorResponse.class)).getMessage());
+            ((HomeCallbackHub) this.callback).onPointsError(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.BaseInfoResponse;
@@ -46,7 +46,7 @@ public class PrefStore {
      */
     public static PrefStore getInstance() {
         if(instance==null){
-            instance=new PrefStore(APP.context);
+            instance=new PrefStore(APP.appContext);
         }
         return instance;
     }
@@ -76,8 +76,8 @@ public class PrefStore {
         if(baseInfoJson==null){
             return null;
         }else{
-            h_2 jsonMapper=new h_2();
-            return jsonMapper.b(baseInfoJson,BaseInfoResponse.class);
+            Gson jsonMapper=new Gson();
+            return jsonMapper.fromJson(baseInfoJson,BaseInfoResponse.class);
         }
     }
     
@@ -92,9 +92,9 @@ public class PrefStore {
         if(serviceManJson==null){
             return null;
         }else{
-            h_2 jsonMapper=new h_2();
+            Gson jsonMapper=new Gson();
             return jsonMapper
-                    .b(serviceManJson,ServiceManLoginResponse.class);
+                    .fromJson(serviceManJson,ServiceManLoginResponse.class);
         }
     }
     
@@ -105,9 +105,9 @@ public class PrefStore {
     public void saveServiceMan(ServiceManLoginResponse servMan){
         String key=context.getString(R.string.shz_master_service_man);
         removeKey(key);
-        h_2 jsonMapper=new h_2();
+        Gson jsonMapper=new Gson();
         String servManJson=jsonMapper
-                .f(servMan,ServiceManLoginResponse.class);
+                .toJson(servMan,ServiceManLoginResponse.class);
         editor.putString(key,servManJson).apply();
     }
     

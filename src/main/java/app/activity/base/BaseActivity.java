@@ -12,7 +12,7 @@ import android.util.DisplayMetrics;
 
 import butterknife.ButterKnife;
 
-import g.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.ActivityCallbacks;
 
@@ -28,7 +28,7 @@ import java.util.Locale;
  * Base for screens that apply the saved app locale and bind views from the layout given by
  * getLayoutId.
  */
-public abstract class BaseActivity extends h_2 implements ActivityCallbacks, e {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityCallbacks, e {
 
     public c localeHelper = new c(this);
 
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends h_2 implements ActivityCallbacks, e {
         // Views must be bound after setContentView, since ButterKnife looks them up in the decor
         // view.
         setContentView(getLayoutId());
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.dialog.charge;
 import android.view.View;
 
 import ir.tallezo.expert.ui.charge.ChargeActivity;
+import com.common.utils.AppUtils;
 
 /**
  * Reads the typed amount and selects it on the ChargeActivity.
@@ -21,7 +22,7 @@ public final class ChargeSubmitListener implements View.OnClickListener {
         // Commas from the grouping watcher are removed before parsing, so "12,000" becomes 12000.
         String input = dialog.weightInput.getText().toString().trim().replace(",", "");
         // An empty input counts as 1.
-        if (i.e.a.b.f(input)) {
+        if (AppUtils.isEmpty(input)) {
             input = "1";
         }
         String finalInput = input;
@@ -31,7 +32,7 @@ public final class ChargeSubmitListener implements View.OnClickListener {
         ChargeActivity activity = (ChargeActivity) dialog.chargeTarget;
         // If no preset button matches, the amount goes to the custom-amount view.
         if (!activity.selectPresetAmount(amount)) {
-            activity.selectAmount(activity.textChargeMore, amount);
+            activity.selectChargeAmount(activity.textChargeMore, amount);
         }
         dialog.dismiss();
     }

@@ -16,7 +16,7 @@ public final class ExitButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Activity splashActivity = dialog.callback.activity;
+        Activity splashActivity = dialog.callback.splashActivity;
         splashActivity.finishAffinity();
         splashActivity.finishAffinity();
         // After killProcess the dismiss call below may never run.

@@ -4,7 +4,7 @@ public interface ShareCallback {
 
 
     /**
-     * Receives the description text the user asked to share.
+     * Receives the path of the receipt image the user asked to share.
      */
     void onShareRequested(String description);
 

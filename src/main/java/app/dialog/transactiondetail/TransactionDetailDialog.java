@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ServiceManTransaction;
+import com.common.utils.AppUtils;
 
 /**
  * Shows one transaction. It must be built with a non-null transaction, because onCreate reads its
@@ -76,9 +77,9 @@ public class TransactionDetailDialog extends Dialog {
         this.actionTypeValue.setText(this.transaction.getActionType());
 
         // Amounts are shown without their sign
-        this.priceValue.setText(i.e.a.b.a(Long.parseLong(this.transaction.getPrice().replace("-", ""))));
+        this.priceValue.setText(AppUtils.formatNumber(Long.parseLong(this.transaction.getPrice().replace("-", ""))));
 
-        this.remainValue.setText(i.e.a.b.a(Long.parseLong(this.transaction.getRemain().replace("-", ""))));
+        this.remainValue.setText(AppUtils.formatNumber(Long.parseLong(this.transaction.getRemain().replace("-", ""))));
 
         this.dateValue.setText(this.transaction.getDate());
 

@@ -46,10 +46,10 @@ public class HomeCallbacks implements RequestLoader.SliderCallback<SliderModel> 
             if (fragment.requestItems.isEmpty())
                 fragment.recyclerRequests.setAdapter(null);
             else {
-                RequestAdapter requestAdapter = new RequestAdapter(fragment.m0(), fragment.requestItems, new RequestItemListener(fragment));
+                RequestAdapter requestAdapter = new RequestAdapter(fragment.requireContext(), fragment.requestItems, new RequestItemListener(fragment));
 
                 // A one-column grid, so it behaves like a vertical list.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.l0(), 1);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireActivity(), 1);
                 fragment.recyclerRequests.setLayoutManager(gridLayoutManager);
                 fragment.recyclerRequests.setAdapter(requestAdapter);
                 fragment.recyclerRequests.scheduleLayoutAnimation();

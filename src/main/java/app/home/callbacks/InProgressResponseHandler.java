@@ -13,7 +13,7 @@ import java.util.List;
 
 import net.melsatia.Callback;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the single in-progress request or clears it.
@@ -30,26 +30,26 @@ public class InProgressResponseHandler implements Callback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         String message;
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String responseJson = result.toString();
         // A body that contains the text "message" counts as an error.
         if (responseJson.contains("message")) {
             // A single error object and an error array are both handled; for an array only the
             // first message is used, and an empty array throws.
             if (!responseJson.startsWith("[")) {
-                ErrorResponse errorResponse = jsonMapper.b(responseJson, ErrorResponse.class);
+                ErrorResponse errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse.class);
                 message = errorResponse.getMessage();
                 ((HomeCallbacks) callback).showInProgressError(message);
             } else {
-                ErrorResponse[] errorResponse = jsonMapper.b(responseJson, ErrorResponse[].class);
+                ErrorResponse[] errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse[].class);
                 List<ErrorResponse> errorResponseList = new ArrayList<>(Arrays.asList(errorResponse));
                 message = errorResponseList.get(0).getMessage();
                 ((HomeCallbacks) callback).showInProgressError(message);
             }
         } else {
-            ServiceManInProgressRequest inProgressResponse = jsonMapper.b(result.toString(), ServiceManInProgressRequest.class);
+            ServiceManInProgressRequest inProgressResponse = jsonMapper.fromJson(result.toString(), ServiceManInProgressRequest.class);
             // A reqId of 0 or less means there is no in-progress request.
             if (inProgressResponse.getReqId() > 0) {
                 FragmentTarget target = ((HomeCallbacks) callback).fragmentTarget;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import net.melsatia.Callback;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 /**
  * Turns the news response into fragment data or a news error.
@@ -31,26 +31,26 @@ public class NewsResponseHandler implements Callback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         String message;
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String responseJson = result.toString();
         // Any body that contains the text "message" is treated as an error, even inside news data.
         if (responseJson.contains("message")) {
             // A single error object and an error array are both handled; for an array only the
             // first message is used, and an empty array throws.
             if (!responseJson.startsWith("[")) {
-                ErrorResponse errorResponse = jsonMapper.b(responseJson, ErrorResponse.class);
+                ErrorResponse errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse.class);
                 message = errorResponse.getMessage();
                 ((HomeCallbacks) callback).showNewsError(message);
             } else {
-                ErrorResponse[] errorResponse = jsonMapper.b(responseJson, ErrorResponse[].class);
+                ErrorResponse[] errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse[].class);
                 List<ErrorResponse> errorResponseList = new ArrayList<>(Arrays.asList(errorResponse));
                 message = errorResponseList.get(0).getMessage();
                 ((HomeCallbacks) callback).showNewsError(message);
             }
         } else {
-            ServiceManNews[] newsResponse = jsonMapper.b(result.toString(), ServiceManNews[].class);
+            ServiceManNews[] newsResponse = jsonMapper.fromJson(result.toString(), ServiceManNews[].class);
             if (newsResponse.length > 0) {
                 List<ServiceManNews> news = new ArrayList<>(Arrays.asList(newsResponse));
                 ServiceManNewsModel model = new ServiceManNewsModel(news);

@@ -23,12 +23,12 @@ public final class RequestDetailClickListener implements View.OnClickListener {
 
         // States 1 and 2 open the new-request detail screen; 3, 4 and 6 open the request screen.
         if (state == 1 || state == 2) {
-            intent = new Intent(fragment.m0(), ValbeNexActivity.class);
+            intent = new Intent(fragment.requireContext(), ValbeNexActivity.class);
         } else if (state == 4 || state == 6 || state == 3) {
-            intent = new Intent(fragment.m0(), RequestActivity.class);
+            intent = new Intent(fragment.requireContext(), RequestActivity.class);
         } else {
             // سایر وضعیت ها
-            intent = new Intent(fragment.m0(), ValbeNexActivity.class);
+            intent = new Intent(fragment.requireContext(), ValbeNexActivity.class);
         }
 
         // ارسال شناسه درخواست
@@ -38,6 +38,6 @@ public final class RequestDetailClickListener implements View.OnClickListener {
         intent.putExtra("openState", state);
 
         // اجرای اکتیویتی
-        fragment.w0(intent);
+        fragment.startActivity(intent);
     }
 }

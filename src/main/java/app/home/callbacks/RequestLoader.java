@@ -17,7 +17,7 @@ import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 import net.melsatia.Callback;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 /**
  * Fetches pages of requests and reports them to a typed callback.
@@ -44,29 +44,29 @@ public class RequestLoader {
      * currentPage, query and filter are passed through to the request API unchanged.
      */
     public void loadRequests(Context context, int currentPage, String query, NewRequestFilter filter, RequestCallback<RequestModel> callback) {
-        ServiceClient service = ((ServiceComponentImpl) APP.component).getService();
+        ServiceClient service = ((ServiceComponentImpl) APP.component).getServiceClient();
         Callback requestCallBack = new Callback() {
             @Override
-            public void onResponse(Object data) {
+            public void onSuccess(Object data) {
                 String message;
-                h_2 jsonMapper = new h_2();
+                Gson jsonMapper = new Gson();
                 String responseJson = data.toString();
 
                 // A body that contains the text "message" counts as an error, whatever its shape.
                 if (responseJson.contains("message")) {
                     if (!responseJson.startsWith("[")) {
-                        ErrorResponse errorResponse = jsonMapper.b(responseJson, ErrorResponse.class);
+                        ErrorResponse errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse.class);
                         message = errorResponse.getMessage();
                         callback.onError(message);
                     } else {
-                        ErrorResponse[] errorResponse = jsonMapper.b(responseJson, ErrorResponse[].class);
+                        ErrorResponse[] errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse[].class);
                         List<ErrorResponse> errorResponseList = new ArrayList<>(Arrays.asList(errorResponse));
                         // Only the first error in the array is reported; an empty array throws.
                         message = errorResponseList.get(0).getMessage();
                         callback.onError(message);
                     }
                 } else {
-                    Request[] requests = jsonMapper.b(data.toString(), Request[].class);
+                    Request[] requests = jsonMapper.fromJson(data.toString(), Request[].class);
                     if (requests.length > 0) {
                         List<Request> requestList = new ArrayList<>(Arrays.asList(requests));
                         RequestModel requestModel = new RequestModel(requestList);
@@ -87,7 +87,7 @@ public class RequestLoader {
         };
 
         // The response is routed through the service's response wrapper to requestCallBack.
-        service.api.getRequests(currentPage, query, filter).B(new ServiceClient.ResponseCallback(service, requestCallBack));
+        service.api.getRequestsList(currentPage, query, filter).enqueue(new ServiceClient.ServiceCallback(service, requestCallBack));
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import net.melsatia.Callback;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 /**
  * Turns the slider response into fragment data or a slider error.
@@ -30,9 +30,9 @@ public class SliderResponseHandler implements Callback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         String message;
-        h_2 jsonMapper = new h_2();
+        Gson jsonMapper = new Gson();
         String responseJson = result.toString();
         // Any body that contains the text "message" is treated as an error, even inside slider
         // data.
@@ -40,17 +40,17 @@ public class SliderResponseHandler implements Callback {
             // A single error object and an error array are both handled; for an array only the
             // first message is used, and an empty array throws.
             if (!responseJson.startsWith("[")) {
-                ErrorResponse errorResponse = jsonMapper.b(responseJson, ErrorResponse.class);
+                ErrorResponse errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse.class);
                 message = errorResponse.getMessage();
                 ((HomeCallbacks) callback).showSliderError(message);
             } else {
-                ErrorResponse[] errorResponse = jsonMapper.b(responseJson, ErrorResponse[].class);
+                ErrorResponse[] errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse[].class);
                 List<ErrorResponse> errorResponseList = new ArrayList<>(Arrays.asList(errorResponse));
                 message = errorResponseList.get(0).getMessage();
                 ((HomeCallbacks) callback).showSliderError(message);
             }
         } else {
-            ir.tallezo.expert.model.Slider[] slidersResponse = jsonMapper.b(result.toString(), ir.tallezo.expert.model.Slider[].class);
+            ir.tallezo.expert.model.Slider[] slidersResponse = jsonMapper.fromJson(result.toString(), ir.tallezo.expert.model.Slider[].class);
             if (slidersResponse.length > 0) {
                 List<ir.tallezo.expert.model.Slider> sliders = new ArrayList<>(Arrays.asList(slidersResponse));
                 SliderModel model = new SliderModel(sliders);

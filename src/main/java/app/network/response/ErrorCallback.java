@@ -41,13 +41,13 @@ public class ErrorCallback implements ResponseCallbacks.ResponseCallback<ErrorRe
 
         Context context = this.context;
 
-        ServiceClient client = ((ServiceComponentImpl) APP.component).serviceClient();
+        ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
 
         ResponseHandler responseHandler = new ResponseHandler(callbacks, this, context);
 
         // This object is the response callback, so the result of the token send comes back to its
         // handler.
-        client.apiService.sendFirebaseToken(type, url, token).B(new ServiceCallback(client, responseHandler));
+        client.api.saveTokenKey(type, url, token).enqueue(new ServiceCallback(client, responseHandler));
 
     }
 

@@ -2,7 +2,7 @@ package app.network.response;
 
 import android.content.Context;
 
-import i.c.d.h_2;
+import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ErrorResponse;
@@ -27,9 +27,9 @@ public class ResponseHandler implements Callback {
 
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
 
-        h_2 mapper = new h_2();
+        Gson mapper = new Gson();
 
         String stringResponse = response.toString();
 
@@ -41,7 +41,7 @@ public class ResponseHandler implements Callback {
             if (stringResponse.startsWith("[")) {
 
                 // An empty array makes get(0) throw; only the first element is ever looked at.
-                ErrorResponse[] responses = mapper.b(stringResponse, ErrorResponse[].class);
+                ErrorResponse[] responses = mapper.fromJson(stringResponse, ErrorResponse[].class);
 
                 List<ErrorResponse> errors = new ArrayList<>(Arrays.asList(responses));
 
@@ -65,7 +65,7 @@ public class ResponseHandler implements Callback {
 
             } else {
 
-                ErrorResponse errorResponse = mapper.b(stringResponse, ErrorResponse.class);
+                ErrorResponse errorResponse = mapper.fromJson(stringResponse, ErrorResponse.class);
 
                 if (errorResponse.getCode() != 0) {
 

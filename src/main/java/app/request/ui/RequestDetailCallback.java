@@ -55,7 +55,7 @@ public class RequestDetailCallback implements Callback {
                     requestActivity.requestDetail = requestDetail;
                     AppUtils.loadImage(requestDetail.getPicAddress(), requestActivity.imgRequestDetail, true, R.mipmap.ic_launcher);
                     requestActivity.tvRequestDetailServiceTitle.setText(requestActivity.requestDetail.getServiceTitle());
-                    requestActivity.tvRequestDetailCalculatedPrice.setText(AppUtils.formatPrice(requestActivity.requestDetail.getCalculatedPrice()));
+                    requestActivity.tvRequestDetailCalculatedPrice.setText(AppUtils.formatNumber(requestActivity.requestDetail.getCalculatedPrice()));
                     requestActivity.tvRequestDateRegister.setText(requestActivity.requestDetail.getRegisterDate());
                     // type 103 is an instantaneous request without a set date and time
                     if (requestActivity.requestDetail.getRequestType() == 103) {
@@ -99,7 +99,7 @@ public class RequestDetailCallback implements Callback {
                     requestActivity.tvRequestDetailTrackingCode.setText(requestActivity.requestDetail.getTrackingCode());
                     // Example: a service title "Repair" at address "Center" gives the marker title
                     // "Repair - Center".
-                    requestActivity.markerTitle = requestActivity.requestDetail.getServiceTitle() + " - " + requestActivity.requestDetail.getPositionAddress();
+                    requestActivity.markerDescription = requestActivity.requestDetail.getServiceTitle() + " - " + requestActivity.requestDetail.getPositionAddress();
                     SupportMapFragment supportMapFragment = (SupportMapFragment) requestActivity.getSupportFragmentManager().findFragmentById(R.id.map);
                     // The map loads asynchronously with the activity as the ready callback, which
                     // uses the marker title set above.

@@ -28,7 +28,7 @@ public class RequestPresenter implements RequestCallbacks.RequestDetailListener<
     public RequestView view;
 
     @Override // app.valbenex.RequestClient.ResultListener
-    public void onCreditSuccess(Object info) {
+    public void onSuccess(Object info) {
         NewCreditModel newCreditModel = (NewCreditModel) info;
         RequestView requestView = this.view;
         if (requestView != null) {
@@ -37,10 +37,10 @@ public class RequestPresenter implements RequestCallbacks.RequestDetailListener<
             // The new credit is stored in the login response and saved, so later screens see the
             // updated value.
             requestActivity.serviceManLoginResponse.setCredit(newCreditModel.getNewCredit());
-            PrefStore.getInstance().saveLoginResponse(requestActivity.serviceManLoginResponse);
+            PrefStore.getInstance().saveServiceMan(requestActivity.serviceManLoginResponse);
             // The credit must be a numeric string; parseLong throws on anything else before the
             // message is shown.
-            APP.showMessage(requestActivity.buttonCancelRequest, "اعتبار شما به مبلغ " + AppUtils.formatPrice(Long.parseLong(newCreditModel.getNewCredit())) + " ریال تغییر یافت");
+            APP.showMessage(requestActivity.buttonCancelRequest, "اعتبار شما به مبلغ " + AppUtils.formatNumber(Long.parseLong(newCreditModel.getNewCredit())) + " ریال تغییر یافت");
             // The screen closes right after the message is shown.
             requestActivity.finish();
         }

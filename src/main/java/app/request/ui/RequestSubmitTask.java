@@ -16,8 +16,8 @@ public final class RequestSubmitTask implements CancelCallback {
     public final void onConfirm() {
         RequestActivity requestActivity = this.val$activity;
         RequestPresenter requestPresenter = requestActivity.mapPresenter;
-        int serviceManId = requestActivity.serviceManLoginResponse.getServiceManId();
-        String token = requestActivity.serviceManLoginResponse.getToken();
+        int serviceManId = requestActivity.serviceManLoginResponse.getServicemanId();
+        String token = requestActivity.serviceManLoginResponse.getAccessToken();
         int requestId = requestActivity.requestId;
         SingleRequestModel singleRequestModel = new SingleRequestModel(requestId);
         RequestView requestView = requestPresenter.view;
@@ -26,7 +26,7 @@ public final class RequestSubmitTask implements CancelCallback {
         if (requestView != null) {
             ((RequestActivity) requestView).showWait();
         }
-        // The presenter is passed as the result listener, so its onCreditSuccess or onError
+        // The presenter is passed as the result listener, so its onSuccess or onError
         // receives the outcome.
         requestPresenter.helper.submitRequest(requestPresenter.context, serviceManId, token, singleRequestModel, requestPresenter);
     }

@@ -36,7 +36,7 @@ public class ServiceListPresenter
     if (view != null) {
       ServiceFragment fragment = (ServiceFragment) view;
       fragment.services = new ArrayList<>();
-      fragment.showServices(-1);
+      fragment.applyFilter(-1);
     }
   }
 }

@@ -72,9 +72,9 @@ public class ServiceResponseHandler implements Callback {
       if (view != null) {
         ServiceFragment fragment = (ServiceFragment) view;
         fragment.services = model.getServiceList();
-        // The -1 argument is passed to showServices the same way on both the success and the error
+        // The -1 argument is passed to applyFilter the same way on both the success and the error
         // path.
-        fragment.showServices(-1);
+        fragment.applyFilter(-1);
       }
     } else {
       ((ServiceListPresenter) callback).

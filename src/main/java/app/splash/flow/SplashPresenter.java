@@ -14,25 +14,25 @@ import ir.tallezo.expert.ui.splash.SplashActivity;
 import ir.tallezo.expert.util.APP;
 
 import app.dialog.yesno.YesNoDialog;
-import app.expert.core.screen.login.LoginRepository;
-import app.expert.core.screen.login.ServiceManLoginRepository;
-import common.helper.util.AppUtils;
+import app.login.LoginRequest;
+import app.login.ServiceManLoginRequest;
+import com.common.utils.AppUtils;
 
 /**
  * One class serves two roles; each instance gets only one repository, depending on which
  * constructor built it.
  */
-public class SplashPresenter implements LoginRepository.LoginListener, ServiceManLoginRepository.ServiceManLoginListener {
+public class SplashPresenter implements LoginRequest.LoginListener, ServiceManLoginRequest.ServiceManLoginListener {
 
-    public LoginRepository baseInfoRepository;
+    public LoginRequest baseInfoRepository;
 
     public Context context;
 
-    public ServiceManLoginRepository loginRepository;
+    public ServiceManLoginRequest loginRepository;
 
     public SplashView view;
 
-    public SplashPresenter(Context context, SplashView splashView, LoginRepository baseInfoRepository) {
+    public SplashPresenter(Context context, SplashView splashView, LoginRequest baseInfoRepository) {
         this.context = context;
         view = splashView;
         this.baseInfoRepository = baseInfoRepository;
@@ -42,25 +42,33 @@ public class SplashPresenter implements LoginRepository.LoginListener, ServiceMa
      * Login presenter: only loginRepository is set, so baseInfoRepository stays null on this
      * instance.
      */
-    public SplashPresenter(Context context, SplashView splashView, ServiceManLoginRepository loginRepository) {
+    public SplashPresenter(Context context, SplashView splashView, ServiceManLoginRequest loginRepository) {
         this.context = context;
         view = splashView;
         this.loginRepository = loginRepository;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        if (loginRepository != null) {
+            onLoginSuccess(result);
+        } else {
+            onBaseInfoLoaded(result);
+        }
     }
 
     /**
      * Chains to base info using the servicemanId and token from the login response, via the
      * activity's base-info presenter.
      */
-    @Override
     public void onLoginSuccess(Object result) {
         ServiceManLoginResponse loginOutputModel = (ServiceManLoginResponse) result;
         if (view != null) {
             SplashActivity activity = (SplashActivity) view;
             int servicemanId = loginOutputModel.getServicemanId();
             String accessToken = loginOutputModel.getAccessToken();
-            SplashPresenter baseInfoPresenter = activity.baseInfoPresenter;
-            baseInfoPresenter.baseInfoRepository.getBaseInfo(baseInfoPresenter.context, servicemanId, accessToken, baseInfoPresenter);
+            SplashPresenter baseInfoPresenter = activity.remotePresenter;
+            baseInfoPresenter.baseInfoRepository.login(baseInfoPresenter.context, servicemanId, accessToken, baseInfoPresenter);
         }
     }
 
@@ -74,7 +82,6 @@ public class SplashPresenter implements LoginRepository.LoginListener, ServiceMa
         }
     }
 
-    @Override
     public void onBaseInfoLoaded(Object result) {
         BaseInfoResponse baseInfoResponse = (BaseInfoResponse) result;
         if (view != null) {
@@ -99,7 +106,7 @@ public class SplashPresenter implements LoginRepository.LoginListener, ServiceMa
                 String yesText = activity.getString(R.string.text_splash_activity_update_yes_update);
                 String noText = activity.getString(R.string.text_splash_activity_update_no);
                 YesNo yesNo = new YesNo(title, description, yesText, noText);
-                AppUtils.showBasicDialog(activity, new YesNoDialog(activity, yesNo, new UpdateDialogCallback(activity, baseInfoResponse)), false);
+                AppUtils.showDialog(activity, new YesNoDialog(activity, yesNo, new UpdateDialogCallback(activity, baseInfoResponse)), false);
             } else {
                 // An optional update only shows a message, then continues to home like an
                 // up-to-date install.
@@ -115,7 +122,6 @@ public class SplashPresenter implements LoginRepository.LoginListener, ServiceMa
     /**
      * A base-info failure also falls back to manual login.
      */
-    @Override
     public void onFailure(String errorMessage) {
         if (view != null) {
             ((SplashActivity) view).navigateToLogin();

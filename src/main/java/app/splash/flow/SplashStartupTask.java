@@ -15,7 +15,7 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import common.helper.util.AppUtils;
+import com.common.utils.AppUtils;
 import app.dialog.exit.ExitDialog;
 import app.dialog.internet.InternetDialog;
 import app.ui.AppContextHolder;
@@ -108,10 +108,10 @@ if (!connected) {
 
         // Either credential missing or empty sends the user to login instead of attempting a
         // silent login.
-        if (AppUtils.isNullOrEmpty(username) || AppUtils.isNullOrEmpty(password)) {
+        if (AppUtils.isEmpty(username) || AppUtils.isEmpty(password)) {
             activity.navigateToLogin();
         } else {
-            String deviceUniqueIdentifier = AppUtils.getDeviceUniqueIdentifier(activity);
+            String deviceUniqueIdentifier = AppUtils.getVersionName(activity);
             String model = Build.MODEL;
             String manufacturer = Build.MANUFACTURER;
             String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);

@@ -8,7 +8,7 @@ import ir.tallezo.expert.ui.intro.IntroActivity;
 import ir.tallezo.expert.ui.login.LoginActivity;
 import ir.tallezo.expert.ui.terms.TermsAndConditionActivity;
 
-import common.helper.util.AppUtils;
+import com.common.utils.AppUtils;
 import storage.prefs.PrefStore;
 
 public final class TermsAcceptListener implements View.OnClickListener { public final TermsAndConditionActivity activity;

@@ -12,7 +12,6 @@ import ir.tallezo.expert.model.TransactionParam;
 import ir.tallezo.expert.util.APP;
 
 import net.melsatia.Callback;
-import app.core.main.network.ServiceCall;
 import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 
@@ -30,7 +29,7 @@ public class TransactionLoader {
    */
   public void loadTransactions(Context context, int page, String status, TransactionParam param, final TransactionCallback<ServiceManTransactionModel> callback) {
 
-    ServiceClient requestApi = ((ServiceComponentImpl) APP.component).getService();
+    ServiceClient requestApi = ((ServiceComponentImpl) APP.component).getServiceClient();
 
     Callback responseCallback = new Callback() {
 
@@ -78,13 +77,13 @@ public class TransactionLoader {
       }
     };
 
-    // ServiceCall wraps responseCallback, which converts the raw body into the typed callback.
-    requestApi.api.getTransactions(page, status, param).enqueue(
-            new ServiceCall(requestApi, responseCallback));
+    // ServiceCallback wraps responseCallback, which converts the raw body into the typed callback.
+    requestApi.api.getWorkmanFinancialTransactions(page, status, param).enqueue(
+            new ServiceClient.ServiceCallback(requestApi, responseCallback));
   }
 
   /**
-   * onError covers server error bodies, empty results and failures passed up from ServiceCall.
+   * onError covers server error bodies, empty results and failures passed up from ServiceCallback.
    */
   public interface TransactionCallback<T> {
 

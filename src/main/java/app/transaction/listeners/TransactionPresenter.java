@@ -29,19 +29,19 @@ public class TransactionPresenter implements TransactionLoader.TransactionCallba
     }
 
     @Override
-    public void onTransactionsLoaded(Object result) {
+    public void onSuccess(Object result) {
         ServiceManTransactionModel serviceManTransactionModel = (ServiceManTransactionModel) result;
         if (view != null) {
             ((TransactionActivity) view).layoutWait.setVisibility(View.GONE);
             ((TransactionActivity) view).layoutEmpty.setVisibility(View.GONE);
             TransactionActivity activity = (TransactionActivity) view;
-            activity.transactions = serviceManTransactionModel.getTransactions();
+            activity.transactions = serviceManTransactionModel.getServiceManTransactionList();
             activity.showTransactions();
         }
     }
 
     @Override
-    public void onTransactionsFailed(String errorMessage) {
+    public void onError(String errorMessage) {
         if (view != null) {
             ((TransactionActivity) view).layoutWait.setVisibility(View.GONE);
             ((TransactionActivity) view).layoutEmpty.setVisibility(View.VISIBLE);

@@ -147,7 +147,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     public final void showNotification(String title, String body, Intent intent) {
         // Request code 0 and FLAG_ONE_SHOT: the pending intent can fire only once, and later
         // notifications reuse the same request code.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         body = body.replace("[", "").replace("]", "");
         title = title.replace("[", "").replace("]", "");
 

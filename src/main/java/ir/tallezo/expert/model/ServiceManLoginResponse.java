@@ -134,6 +134,26 @@ public class ServiceManLoginResponse implements Serializable {
         return servicemanId;
     }
 
+    public String getCredit() {
+        return credit;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getInsrtTimePersian() {
+        return insrtTimePersian;
+    }
+
+    public int getFinishedServicesCount() {
+        return finishedServicesCount;
+    }
+
     public String getTempCredit() {
         return tempCredit;
     }

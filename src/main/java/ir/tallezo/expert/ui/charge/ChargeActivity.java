@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import common.helper.util.AppUtils;
+import com.common.utils.AppUtils;
 
 import i.i.a.a.b;
 import i.i.a.a.d;
@@ -53,40 +53,40 @@ import org.json.JSONObject;
  */
 public class ChargeActivity extends BaseActivity implements ChargeView, ChargeTarget {
 
-    @BindView
+    @BindView(R.id.text_view_action_type_value)
     public AppCompatTextView textViewActionTypeValue;
 
-    @BindView
+    @BindView(R.id.text_view_price_value)
     public AppCompatTextView textViewPriceValue;
 
-    @BindView
+    @BindView(R.id.text_view_remain_value)
     public AppCompatTextView textViewRemainValue;
 
-    @BindView
+    @BindView(R.id.text_charge_ten)
     public AppCompatTextView textChargeTen;
 
-    @BindView
+    @BindView(R.id.text_charge_twenty)
     public AppCompatTextView textChargeTwenty;
 
-    @BindView
+    @BindView(R.id.text_charge_fifty)
     public AppCompatTextView textChargeFifty;
 
-    @BindView
+    @BindView(R.id.text_charge_one_hundred)
     public AppCompatTextView textChargeOneHundred;
 
-    @BindView
+    @BindView(R.id.text_charge_two_hundred)
     public AppCompatTextView textChargeTwoHundred;
 
-    @BindView
+    @BindView(R.id.text_charge_more)
     public AppCompatTextView textChargeMore;
 
-    @BindView
+    @BindView(R.id.layout_wait)
     public ConstraintLayout layoutWait;
 
-    @BindView
+    @BindView(R.id.text_min_payment_money)
     public AppCompatTextView textMinPaymentMoney;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
     public ServiceManLoginResponse loginResponse;
@@ -165,7 +165,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, ChargeTa
                 // A failed status or an authority that differs from the pending request is
                 // reported as a failed payment.
                 if (!authority.equals(zarinpal.b.e) || !status) {
-                    depositHandler.a(false, null, zarinpal.b);
+                    depositHandler.handleDepositResult(false, null, zarinpal.b);
                 } else {
                     final d request = zarinpal.b;
                     // The amount verified is the one stored on the request, already divided by 10.
@@ -235,6 +235,31 @@ public class ChargeActivity extends BaseActivity implements ChargeView, ChargeTa
         textViewRemainValue.setText(java.text.NumberFormat.getNumberInstance(Locale.US).format((int) remainAmount));
     }
 
+    /**
+     * Selects the preset button of a typed amount; returns false when no preset matches.
+     */
+    public boolean selectPresetAmount(int amount) {
+        switch (amount) {
+            case 100000:
+                selectChargeAmount(textChargeTen, amount);
+                return true;
+            case 200000:
+                selectChargeAmount(textChargeTwenty, amount);
+                return true;
+            case 500000:
+                selectChargeAmount(textChargeFifty, amount);
+                return true;
+            case 1000000:
+                selectChargeAmount(textChargeOneHundred, amount);
+                return true;
+            case 2000000:
+                selectChargeAmount(textChargeTwoHundred, amount);
+                return true;
+            default:
+                return false;
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -253,7 +278,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, ChargeTa
         Context context = hub.context;
         ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
         FormulaCallback formulaCallback = new FormulaCallback(callbacks, hub, context);
-        client.api.getFormulas(servicemanId, accessToken, place).B(new ServiceClient.ServiceCallback(client, formulaCallback));
+        client.api.getGiftChargeFormula(servicemanId, accessToken, place).enqueue(new ServiceClient.ServiceCallback(client, formulaCallback));
     }
 
     public void hideWaitLayout() {
@@ -292,7 +317,7 @@ public class ChargeActivity extends BaseActivity implements ChargeView, ChargeTa
         Context context = hub.context;
         ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
         DepositCallback depositCallback = new DepositCallback(callbacks, hub, deposit, context);
-        client.api.deposit(servicemanId, accessToken, deposit).B(new ServiceClient.ServiceCallback(client, depositCallback));
+        client.api.insertDepositMoney(servicemanId, accessToken, deposit).enqueue(new ServiceClient.ServiceCallback(client, depositCallback));
     }
 
     @Override

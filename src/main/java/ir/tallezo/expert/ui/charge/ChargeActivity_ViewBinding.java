@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import common.helper.util.AppUtils;
+import com.common.utils.AppUtils;
 import i.i.a.a.b;
 import i.i.a.a.d;
 import i.i.a.a.f_2;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import com.helper.utils.AppUtils;
+import com.common.utils.AppUtils;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ErrorResponse;
@@ -43,10 +43,10 @@ import app.network.response.ResponseCallbacks;
 import home.handler.CreditCallback;
 import home.handler.FcmTokenHandler;
 import home.handler.HomeCallbackHub;
-import app.expert.core.ui.home.HomeCallbacks;
+import home.handler.HomeCallbacks;
 import home.handler.HomeHideRunnable;
 import home.handler.HomeView;
-import app.expert.core.ui.home.ServiceManInfoCallback;
+import home.handler.PointCallback;
 
 import java.text.MessageFormat;
 
@@ -123,24 +123,20 @@ public class HomeActivity extends AppCompatActivity implements HomeView, ErrorLi
         // Long.parseLong throws NumberFormatException on a null, empty or non-numeric temp credit,
         // which would crash onResume; the stored value must be a plain integer string.
         long credit = Long.parseLong(loginResponse.getTempCredit());
-        textViewServiceManCreditValue.setText(AppUtils.formatCredit(credit));
-
-        // The stored credit above is drawn first, then this request fetches the current value so
-        // the view is refreshed when it returns.
-        loadCreditValue();
+        textViewServiceManCreditValue.setText(AppUtils.formatNumber(credit));
     }
 
     public void loadServiceManInfo() {
         int servicemanId = loginResponse.getServicemanId();
         String accessToken = loginResponse.getAccessToken();
         SingleId singleId = new SingleId(loginResponse.getServicemanId());
-        HomeCallbacks interactor = homePresenter.interactor;
+        HomeCallbacks interactor = homePresenter.callbacks;
         Context context = homePresenter.context;
-        ServiceClient client = ((ServiceComponentImpl) APP.appComponent).getServiceClient();
-        ServiceManInfoCallback callback = new ServiceManInfoCallback(interactor, homePresenter, context);
+        ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
+        PointCallback callback = new PointCallback(interactor, homePresenter, context);
         // Uses ServiceCallback directly, unlike loadCreditValue which goes through client.enqueue;
         // both hand the result to a callback holding homePresenter.
-        client.api.getServiceManInfo(servicemanId, accessToken, singleId)
+        client.api.getWorkmanActivityPoint(servicemanId, accessToken, singleId)
                 .enqueue(new ServiceClient.ServiceCallback(client, callback));
     }
 
@@ -148,11 +144,11 @@ public class HomeActivity extends AppCompatActivity implements HomeView, ErrorLi
         int servicemanId = loginResponse.getServicemanId();
         String accessToken = loginResponse.getAccessToken();
         SingleId singleId = new SingleId(loginResponse.getServicemanId());
-        HomeCallbacks interactor = homePresenter.interactor;
+        HomeCallbacks interactor = homePresenter.callbacks;
         Context context = homePresenter.context;
-        ServiceClient client = ((ServiceComponentImpl) APP.appComponent).getServiceClient();
+        ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
         CreditCallback callback = new CreditCallback(interactor, homePresenter, context);
-        client.enqueue(client.api.getPoints(servicemanId, accessToken, singleId), callback);
+        client.enqueue(client.api.getWorkmanCredit(servicemanId, accessToken, singleId), callback);
     }
 
     private void extractIntentData() {
@@ -190,6 +186,9 @@ public class HomeActivity extends AppCompatActivity implements HomeView, ErrorLi
         // Binding and both network loads run on every resume, not just the first, so returning
         // from other screens refreshes the header.
         bindServiceManProfile();
+        // The stored credit is drawn by bindServiceManProfile first, then this request fetches the
+        // current value so the view is refreshed when it returns.
+        loadCreditValue();
         loadServiceManInfo();
     }
 
@@ -210,7 +209,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView, ErrorLi
             // First press only arms exit; HomeHideRunnable runs after 2000 ms and is expected to
             // clear exitPending, making the double tap window two seconds.
             exitPending = true;
-            APP.showSnackbar(bottomNavigation, getString(R.string.text_all_tap_back_button));
+            APP.showMessage(bottomNavigation, getString(R.string.text_all_tap_back_button));
             new Handler().postDelayed(new HomeHideRunnable(this), 2000);
         }
     }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import h.b.b;
-import h.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.ui.charge.ChargeActivity;
@@ -27,37 +27,37 @@ import ir.tallezo.expert.util.APP;
 public class HomeActivity_ViewBinding implements Unbinder {
     @SuppressLint("NonConstantResourceId")
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
-        target.bottomNavigation = c.a(c.b(source, R.id.nav_view, "field 'bottomNavigation'"), R.id.nav_view, "field 'bottomNavigation'", BottomNavigationView.class);
-        target.imageServiceManAvatar = c.a(c.b(source, R.id.image_service_man_avatar, "field 'imageServiceManAvatar'"), R.id.image_service_man_avatar, "field 'imageServiceManAvatar'", AppCompatImageView.class);
-        target.ratingBarServiceManRate = c.a(c.b(source, R.id.rating_bar_service_man_rate, "field 'ratingBarServiceManRate'"), R.id.rating_bar_service_man_rate, "field 'ratingBarServiceManRate'", RatingBar.class);
-        target.ratingBarServiceManRateCaption = c.a(c.b(source, R.id.rating_bar_service_man_rate_caption, "field 'ratingBarServiceManRateCaption'"), R.id.rating_bar_service_man_rate_caption, "field 'ratingBarServiceManRateCaption'", AppCompatTextView.class);
-        target.textViewServiceManName = c.a(c.b(source, R.id.text_view_service_man_name, "field 'textViewServiceManName'"), R.id.text_view_service_man_name, "field 'textViewServiceManName'", AppCompatTextView.class);
-        target.textViewServiceManCreditValue = c.a(c.b(source, R.id.text_view_service_man_credit_value, "field 'textViewServiceManCreditValue'"), R.id.text_view_service_man_credit_value, "field 'textViewServiceManCreditValue'", AppCompatTextView.class);
-        target.textViewExpertDiscount = c.a(c.b(source, R.id.text_view_expert_discount, "field 'textViewExpertDiscount'"), R.id.text_view_expert_discount, "field 'textViewExpertDiscount'", AppCompatTextView.class);
-        target.textViewServiceManTotalPoint = c.a(c.b(source, R.id.text_view_service_man_total_point, "field 'textViewServiceManTotalPoint'"), R.id.text_view_service_man_total_point, "field 'textViewServiceManTotalPoint'", AppCompatTextView.class);
+        target.bottomNavigation = Utils.castView(Utils.findRequiredView(source, R.id.nav_view, "field 'bottomNavigation'"), R.id.nav_view, "field 'bottomNavigation'", BottomNavigationView.class);
+        target.imageServiceManAvatar = Utils.castView(Utils.findRequiredView(source, R.id.image_service_man_avatar, "field 'imageServiceManAvatar'"), R.id.image_service_man_avatar, "field 'imageServiceManAvatar'", AppCompatImageView.class);
+        target.ratingBarServiceManRate = Utils.castView(Utils.findRequiredView(source, R.id.rating_bar_service_man_rate, "field 'ratingBarServiceManRate'"), R.id.rating_bar_service_man_rate, "field 'ratingBarServiceManRate'", RatingBar.class);
+        target.ratingBarServiceManRateCaption = Utils.castView(Utils.findRequiredView(source, R.id.rating_bar_service_man_rate_caption, "field 'ratingBarServiceManRateCaption'"), R.id.rating_bar_service_man_rate_caption, "field 'ratingBarServiceManRateCaption'", AppCompatTextView.class);
+        target.textViewServiceManName = Utils.castView(Utils.findRequiredView(source, R.id.text_view_service_man_name, "field 'textViewServiceManName'"), R.id.text_view_service_man_name, "field 'textViewServiceManName'", AppCompatTextView.class);
+        target.textViewServiceManCreditValue = Utils.castView(Utils.findRequiredView(source, R.id.text_view_service_man_credit_value, "field 'textViewServiceManCreditValue'"), R.id.text_view_service_man_credit_value, "field 'textViewServiceManCreditValue'", AppCompatTextView.class);
+        target.textViewExpertDiscount = Utils.castView(Utils.findRequiredView(source, R.id.text_view_expert_discount, "field 'textViewExpertDiscount'"), R.id.text_view_expert_discount, "field 'textViewExpertDiscount'", AppCompatTextView.class);
+        target.textViewServiceManTotalPoint = Utils.castView(Utils.findRequiredView(source, R.id.text_view_service_man_total_point, "field 'textViewServiceManTotalPoint'"), R.id.text_view_service_man_total_point, "field 'textViewServiceManTotalPoint'", AppCompatTextView.class);
         View view;
         // The three buttons have no BindView field in HomeActivity; their click handling lives
         // only here.
-        view = c.b(source, R.id.button_call_support_team, "method 'buttonCallSupportTeamClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.button_call_support_team, "method 'buttonCallSupportTeamClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
-                APP.callNumber("09000000000");
+            public void doClick(View view) {
+                APP.dialNumber("09000000000");
             }
         });
-        view = c.b(source, R.id.button_more, "method 'moreClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.button_more, "method 'moreClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // target is captured by each listener, so these clicks start activities from the
                 // HomeActivity passed in.
                 target.startActivity(new Intent(target, MoreActivity.class));
             }
         });
-        view = c.b(source, R.id.button_charge, "method 'chargeClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.button_charge, "method 'chargeClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.startActivity(new Intent(target, ChargeActivity.class));
             }
         });

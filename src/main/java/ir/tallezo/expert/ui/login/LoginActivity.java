@@ -23,11 +23,11 @@ import app.login.ServiceManLoginRequest;
 
 public class LoginActivity extends BaseActivity implements LoginView {
 
-    @BindView
+    @BindView(R.id.layout_wait)
     public ConstraintLayout layoutWait;
-    @BindView
+    @BindView(R.id.edit_username)
     public AppCompatEditText editUsername;
-    @BindView
+    @BindView(R.id.edit_password)
     public AppCompatEditText editPassword;
 
     public ServiceManLoginPresenter presenter;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     /**
      * Undoes the VISIBLE state that the login click sets just before sending the request.
      */
-    public void hideWait() {
+    public void hideLoading() {
         layoutWait.setVisibility(View.GONE);
     }
 

@@ -15,7 +15,7 @@ import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.ServiceManLoginInputModel;
 import ir.tallezo.expert.util.APP;
 
-import tools.util.common.AppUtils;
+import com.common.utils.AppUtils;
 
 import app.login.LoginView;
 import app.login.ServiceManLoginPresenter;
@@ -45,12 +45,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
             // Validate Mobile Number
             mUser = target.editUsername.getText().toString().trim();
             if (AppUtils.isEmpty(mUser) && mUser.length() != 11) {
-               APP.showSnackbar(target.editUsername, target.getString(R.string.text_login_activity_error_user_name));
+               APP.showMessage(target.editUsername, target.getString(R.string.text_login_activity_error_user_name));
                target.editUsername.requestFocus();
                success = false;
             }// Validate Password
             else if (AppUtils.isEmpty(target.editPassword.getText().toString().trim())) {
-               APP.showSnackbar(target.editUsername, target.getString(R.string.text_login_activity_error_pass_error));
+               APP.showMessage(target.editUsername, target.getString(R.string.text_login_activity_error_pass_error));
                target.editUsername.requestFocus();
                success = false;
             }
@@ -78,5 +78,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
          }
       });
+   }
+
+   @Override
+   public void unbind() {
    }
 }

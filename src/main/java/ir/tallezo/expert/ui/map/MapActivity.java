@@ -14,15 +14,15 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import g.l.b.e;
+import androidx.fragment.app.FragmentActivity;
 
 import ir.tallezo.expert.R;
 
-import tools.util.common.AppUtils;
+import com.common.utils.AppUtils;
 
 import app.map.CloseMapClickListener;
 
-public class MapActivity extends e implements OnMapReadyCallback {
+public class MapActivity extends FragmentActivity implements OnMapReadyCallback {
 
     public String latitude, longitude;
     public String markerDescription;
@@ -77,7 +77,7 @@ public class MapActivity extends e implements OnMapReadyCallback {
         longitude = bundle.getString("lang");
         markerDescription = bundle.getString("markerDesc");
 
-        SupportMapFragment mapFragment = (SupportMapFragment) x().G(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // If the layout has no map fragment, getMapAsync is never called, and no marker or camera
         // move happens.
         if (mapFragment != null) {

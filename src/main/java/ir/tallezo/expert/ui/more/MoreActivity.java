@@ -18,7 +18,7 @@ import ir.tallezo.expert.model.ServiceManLoginResponse;
 import ir.tallezo.expert.ui.profile.ProfileActivity;
 import ir.tallezo.expert.util.APP;
 
-import tools.util.common.AppUtils;
+import com.common.utils.AppUtils;
 
 import app.activity.base.BaseActivity;
 import app.dialog.yesno.YesNoCallback;
@@ -33,13 +33,13 @@ import storage.prefs.PrefStore;
 public class MoreActivity extends BaseActivity implements YesNoCallback {
 
     public ServiceManLoginResponse user;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.text_view_version_name)
     public AppCompatTextView textViewVersionName;
-    @BindView
+    @BindView(R.id.text_my_medal_count)
     public AppCompatTextView textMyMedalCount;
-    @BindView
+    @BindView(R.id.text_my_comment_count)
     public AppCompatTextView textMyCommentCount;
 
     /**
@@ -96,8 +96,8 @@ public class MoreActivity extends BaseActivity implements YesNoCallback {
         toolbar.setNavigationIcon(R.drawable.icon_public_back);
         toolbar.setNavigationOnClickListener(new CloseMoreClickListener(this));
         textViewVersionName.setText(getString(R.string.project_name_version, AppUtils.getVersionName(this)));
-        textMyMedalCount.setText(AppUtils.formatNumber(user.getMedalCount()));
-        textMyCommentCount.setText(AppUtils.formatNumber(user.getCommentCount()));
+        textMyMedalCount.setText(AppUtils.formatNumber(user.getMedalsCount()));
+        textMyCommentCount.setText(AppUtils.formatNumber(user.getCommentsCount()));
 
     }
 
@@ -108,7 +108,7 @@ public class MoreActivity extends BaseActivity implements YesNoCallback {
     @Override
     public void onPositive() {
         PrefStore.getInstance().clearAll();
-        APP.showSnackbar(textViewVersionName, "در حال خروج، موفق باشید");
+        APP.showMessage(textViewVersionName, "در حال خروج، موفق باشید");
         finishAffinity();
         ActivityCompat.finishAffinity(this);
         android.os.Process.killProcess(android.os.Process.myPid());
@@ -117,6 +117,6 @@ public class MoreActivity extends BaseActivity implements YesNoCallback {
     @Override
     public void onNegative() {
         // Cancelling only shows a message. Stored data is left as is.
-        APP.showSnackbar(textViewVersionName, "انصراف از خروج از حساب کاربری");
+        APP.showMessage(textViewVersionName, "انصراف از خروج از حساب کاربری");
     }
 }

@@ -184,4 +184,8 @@ public class MoreActivity_ViewBinding implements Unbinder {
          }
       });
    }
+
+   @Override
+   public void unbind() {
+   }
 }

@@ -22,7 +22,7 @@ import ir.tallezo.expert.model.ServiceManLoginResponse;
 import java.util.List;
 
 import app.activity.base.BaseActivity;
-import app.expert.core.adapters.VisitCallback;
+import app.adapters.RequestAdapter2;
 import net.melsatia.ApiResponse;
 import storage.prefs.PrefStore;
 import app.home.callbacks.RequestLoader;
@@ -102,7 +102,7 @@ public class NewRequestActivity extends BaseActivity implements NewRequestView, 
             ((NewRequestActivity) presenter.view).layoutEmpty.setVisibility(View.GONE);
         }
         // Loading is asynchronous; results come back through the presenter, not as a return value.
-        presenter.requestLoader.loadRequests(presenter.context, servicemanId, accessToken, filter, presenter);
+        presenter.adapter.loadRequests(presenter.context, servicemanId, accessToken, filter, presenter);
     }
 
     /**
@@ -116,7 +116,7 @@ public class NewRequestActivity extends BaseActivity implements NewRequestView, 
             return;
         }
 
-        VisitCallback adapter = new VisitCallback(this, requests, this);
+        RequestAdapter2 adapter = new RequestAdapter2(this, requests, this);
         // A grid with one column lays the items out as a single vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerItems.setLayoutManager(layoutManager);

@@ -107,7 +107,7 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceDetail
 
         // Needs a stored login: the serviceman id and the token below are read from it with no
         // null check.
-        loginResponse = PrefStore.getInstance().getLoginResponse();
+        loginResponse = PrefStore.getInstance().getServiceMan();
         presenter = new ServiceDetailPresenter(
                 this,
                 this,
@@ -119,8 +119,8 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceDetail
 
         // show the wait layout and request the service details
         ServiceDetailPresenter detailPresenter = presenter;
-        int serviceManId = loginResponse.getServiceManId();
-        String token = loginResponse.getToken();
+        int serviceManId = loginResponse.getServicemanId();
+        String token = loginResponse.getAccessToken();
         ReceptionService receptionService = new ReceptionService(serviceId);
         // The wait layout is shown only while the presenter still holds a view. The cast assumes
         // that view is this activity type.
@@ -135,7 +135,7 @@ public class ServiceDetailActivity extends BaseActivity implements ServiceDetail
         // Sends an asynchronous request with the serviceman id, the token and the service id. The
         // result goes through ServiceInfoCallback to the presenter's callbacks.
         client.api.getServiceInfo(serviceManId, token, receptionService)
-                .B(new ServiceClient.ServiceCallback(client, infoCallback));
+                .enqueue(new ServiceClient.ServiceCallback(client, infoCallback));
     }
 
 }

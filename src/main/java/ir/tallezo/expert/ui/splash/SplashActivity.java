@@ -14,7 +14,7 @@ import com.akexorcist.localizationactivity.ui.BlankDummyActivity;
 
 import i.a.a.a.a;
 import i.c.a.b.c.o.g_2;
-import i.e.a.b;
+import com.common.utils.AppUtils;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.ui.login.LoginActivity;
@@ -69,25 +69,31 @@ public class SplashActivity extends BaseActivity implements SplashView {
         // The restart below runs only when the current locale differs from "fa", so the recreated
         // activity finds them equal and does not loop.
         if (!locale.toString().equals(a.a(this).toString())) {
-            a.b(p.c, locale);
-            p.a();
+            a.b(localeHelper.c, locale);
+            localeHelper.a();
             // The extra marks the intent so the recreated activity can tell it was restarted for a
             // locale change.
-            p.c.getIntent().putExtra("activity_locale_changed", true);
-            p.c.startActivity(new Intent(p.c, BlankDummyActivity.class));
-            p.c.recreate();
+            localeHelper.c.getIntent().putExtra("activity_locale_changed", true);
+            localeHelper.c.startActivity(new Intent(localeHelper.c, BlankDummyActivity.class));
+            localeHelper.c.recreate();
+            return;
         }
         // Both presenters take this activity twice; they differ only in the login request type
         // they carry.
         localPresenter = new SplashPresenter(this,this,new ServiceManLoginRequest());
         remotePresenter = new SplashPresenter(this,this,new LoginRequest());
-        textViewVersion.setText(getString(R.string.project_name_version, b.i(this)));
+        textViewVersion.setText(getString(R.string.project_name_version, AppUtils.getVersionName(this)));
         // The startup task runs 4000 ms after creation on the main thread's handler.
         new Handler().postDelayed(new SplashStartupTask(this), 4000);
 
     }
 
     //region Basic Methods
+    @Override
+    public void onRetry() {
+        new SplashStartupTask(this).run();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import ir.tallezo.expert.R;
 
@@ -17,7 +17,7 @@ import ir.tallezo.expert.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     // The field name string is passed along with the view id for use in lookup or cast messages.
-    target.textViewVersion = c.a(c.b(source, R.id.text_view_version, "field 'textViewVersion'"), R.id.text_view_version, "field 'textViewVersion'", AppCompatTextView.class);
+    target.textViewVersion = Utils.castView(Utils.findRequiredView(source, R.id.text_view_version, "field 'textViewVersion'"), R.id.text_view_version, "field 'textViewVersion'", AppCompatTextView.class);
   }
 
   @Override

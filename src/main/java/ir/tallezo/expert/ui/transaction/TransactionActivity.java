@@ -38,6 +38,7 @@ import ir.tallezo.expert.model.TransactionParam;
 
 import java.io.File;
 import java.util.List;
+import com.common.utils.AppUtils;
 
 /**
  * Shows the serviceman's transactions with totals of incoming and outgoing amounts, and opens
@@ -113,7 +114,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
             ((TransactionActivity) view).layoutWait.setVisibility(View.VISIBLE);
             ((TransactionActivity) presenter.view).layoutEmpty.setVisibility(View.GONE);
         }
-        presenter.loader.loadTransactions(presenter.context, servicemanId, accessToken, param, presenter);
+        presenter.transactionRepository.loadTransactions(presenter.context, servicemanId, accessToken, param, presenter);
     }
 
     /**
@@ -125,12 +126,12 @@ public class TransactionActivity extends BaseActivity implements TransactionView
             recyclerItems.setAdapter(null);
         }
         else {
-            RecyclerView.d adapter = new TransactionAdapter(this, transactions, this);
+            RecyclerView.Adapter adapter = new TransactionAdapter(this, transactions, this);
             GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
             recyclerItems.setLayoutManager(layoutManager);
             recyclerItems.setAdapter(adapter);
             // notify the adapter's observers that the data changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             recyclerItems.scheduleLayoutAnimation();
 
             // positive amounts are payments, negative ones are deductions
@@ -144,14 +145,14 @@ public class TransactionActivity extends BaseActivity implements TransactionView
             }
 
             // The casts to long drop the fractional part, so 1250.75 becomes 1250.
-            textViewTrendingUp.setText(i.e.a.b.a((long) payment));
-            textViewTrendingDown.setText(i.e.a.b.a((long) deprivation));
+            textViewTrendingUp.setText(AppUtils.formatNumber((long) payment));
+            textViewTrendingDown.setText(AppUtils.formatNumber((long) deprivation));
         }
     }
 
     @Override
     public void onShareRequested(String path) {
-        if(!i.e.a.b.f(path)) {
+        if(!AppUtils.isEmpty(path)) {
             File file = new File(path);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The viewer starts in a new task, and any copy of it already on the stack is brought
@@ -160,9 +161,9 @@ public class TransactionActivity extends BaseActivity implements TransactionView
             // This authority must match the FileProvider declared for this app, or no content URI
             // can be built for the file.
             String newPath = getApplicationContext().getPackageName() + ".provider";
-            intent.setDataAndType(FileProvider.a(this, newPath).b(file), "image/*");
+            intent.setDataAndType(FileProvider.getUriForFile(this, newPath, file), "image/*");
             intent.addFlags(1);
-            startActivity(intent); startActivity(intent);
+            startActivity(intent);
         }
     }
 
@@ -170,7 +171,7 @@ public class TransactionActivity extends BaseActivity implements TransactionView
     public void onRequestPermissionsResult(int requestCode, String[] strings, int[] results) {
         // An empty results array counts as a denial, just like an explicit refusal.
         if(requestCode == 117 && (results.length <= 0 || results[0] != PackageManager.PERMISSION_GRANTED)) {
-            i.e.a.b.t(this, "\u0634\u0645\u0627 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0631\u0633\u06cc\u062f \u062a\u0631\u0627\u06a9\u0646\u0634 \u0647\u0627 \u062e\u0631\u0648\u062c\u06cc \u0628\u06af\u06cc\u0631\u06cc\u062f");
+            AppUtils.showToast(this, "\u0634\u0645\u0627 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0631\u0633\u06cc\u062f \u062a\u0631\u0627\u06a9\u0646\u0634 \u0647\u0627 \u062e\u0631\u0648\u062c\u06cc \u0628\u06af\u06cc\u0631\u06cc\u062f");
         }
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 import ir.tallezo.expert.R;
 
@@ -26,12 +26,12 @@ public class TransactionActivity_ViewBinding implements Unbinder {
 
     public TransactionActivity_ViewBinding(TransactionActivity target, View source) {
         // The field description is passed to both calls for each view.
-        target.toolbar = c.a(c.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.layoutWait = c.a(c.b(source, R.id.layout_wait, "field 'layoutWait'"), R.id.layout_wait, "field 'layoutWait'", ConstraintLayout.class);
-        target.layoutEmpty = c.a(c.b(source, R.id.layout_empty, "field 'layoutEmpty'"), R.id.layout_empty, "field 'layoutEmpty'", ConstraintLayout.class);
-        target.recyclerItems = c.a(c.b(source, R.id.recycler_items, "field 'recyclerItems'"), R.id.recycler_items, "field 'recyclerItems'", AnimatedRecyclerView.class);
-        target.swipeRefreshLayout = c.a(c.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.textViewTrendingUp = c.a(c.b(source, R.id.text_view_trending_up, "field 'textViewTrendingUp'"), R.id.text_view_trending_up, "field 'textViewTrendingUp'", AppCompatTextView.class);
-        target.textViewTrendingDown = c.a(c.b(source, R.id.text_view_trending_down, "field 'textViewTrendingDown'"), R.id.text_view_trending_down, "field 'textViewTrendingDown'", AppCompatTextView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutWait = Utils.castView(Utils.findRequiredView(source, R.id.layout_wait, "field 'layoutWait'"), R.id.layout_wait, "field 'layoutWait'", ConstraintLayout.class);
+        target.layoutEmpty = Utils.castView(Utils.findRequiredView(source, R.id.layout_empty, "field 'layoutEmpty'"), R.id.layout_empty, "field 'layoutEmpty'", ConstraintLayout.class);
+        target.recyclerItems = Utils.castView(Utils.findRequiredView(source, R.id.recycler_items, "field 'recyclerItems'"), R.id.recycler_items, "field 'recyclerItems'", AnimatedRecyclerView.class);
+        target.swipeRefreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'"), R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.textViewTrendingUp = Utils.castView(Utils.findRequiredView(source, R.id.text_view_trending_up, "field 'textViewTrendingUp'"), R.id.text_view_trending_up, "field 'textViewTrendingUp'", AppCompatTextView.class);
+        target.textViewTrendingDown = Utils.castView(Utils.findRequiredView(source, R.id.text_view_trending_down, "field 'textViewTrendingDown'"), R.id.text_view_trending_down, "field 'textViewTrendingDown'", AppCompatTextView.class);
     }
 }

@@ -29,7 +29,7 @@ import ir.tallezo.expert.util.APP;
 import app.activity.base.BaseActivity;
 import app.dialog.cancel.CancelRequestDialog;
 import app.dialog.yesno.YesNoDialog;
-import app.network.ServiceCallback;
+import app.network.ServiceClient.ServiceCallback;
 import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 import storage.prefs.PrefStore;
@@ -43,7 +43,7 @@ import app.valbenex.RequestDetailView;
 import app.valbenex.RequestInfoCallback;
 import app.valbenex.ServiceAvailabilityCallback;
 import app.valbenex.ServiceAvailabilityPresenter;
-import common.ui.utils.AppUtils;
+import com.common.utils.AppUtils;
 
 /**
  * Detail screen for one request, opened with the extras "inputRequestId" (a string of digits) and
@@ -137,7 +137,7 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
 
     public int requestId = 0;
     public int openState = 0;
-    public int price;
+    public int calculatedPrice;
     public RequestInfo requestInfo;
     public ServiceManLoginResponse loginResponse;
     public RequestDetailPresenter presenter;
@@ -201,7 +201,7 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
             if (view != null) {
                 ((ValbeNexActivity) view).showWaitLayout();
             }
-            RequestCallbacks client = availabilityPresenter.client;
+            RequestCallbacks client = availabilityPresenter.api;
             Context context = availabilityPresenter.context;
             // APP.component is cast to ServiceComponentImpl; another component type throws
             // ClassCastException.
@@ -209,7 +209,7 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
             ServiceAvailabilityCallback callback = new ServiceAvailabilityCallback(client, availabilityPresenter, context);
             // The call is enqueued asynchronously, and the result reaches
             // ServiceAvailabilityCallback through ServiceCallback.
-            serviceClient.api.checkServiceAvailability(servicemanId, accessToken, model)
+            serviceClient.api.checkRequestForDisplay(servicemanId, accessToken, model)
                     .enqueue(new ServiceCallback(serviceClient, callback));
 
         }else {
@@ -222,8 +222,8 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
     @OnClick(R.id.button_select_request)
     void buttonSelectRequestClick() {
         String title = getString(R.string.text_pickup_request_dialog_title);
-        // price is whatever was last assigned; before that it is 0.
-        String body = getString(R.string.select_service_body_format, AppUtils.formatPrice(price));
+        // calculatedPrice is whatever was last assigned; before that it is 0.
+        String body = getString(R.string.select_service_body_format, AppUtils.formatNumber(calculatedPrice));
         String yes = getString(R.string.text_all_yes_select);
         String no = getString(R.string.text_all_no_select_new_request);
         DetailActivityActions listener = new DetailActivityActions(this);
@@ -258,7 +258,7 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
         layoutWait.setVisibility(View.VISIBLE);
     }
 
-    public void hideWaitLayout() {
+    public void hideProgress() {
         layoutWait.setVisibility(View.GONE);
     }
 

@@ -20,9 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.helper.utils.AppUtils;
+import com.common.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.NewRequestFilter;
@@ -48,12 +50,12 @@ import app.home.callbacks.SliderResponseHandler;
 import app.home.callbacks.NewsResponseHandler;
 import app.home.callbacks.RequestLoader;
 import app.home.callbacks.InProgressResponseHandler;
-import app.expert.core.ui.home.fragments.home.HomeFragmentPresenter;
+import app.home.callbacks.HomeCallbacks;
 import app.home.callbacks.FragmentTarget;
 import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 import app.adapters.SliderPagerAdapter;
-import app.expert.core.adapter.NewsAdapter;
+import app.adapters.NewsAdapter;
 import app.activity.base.BaseFragment;
 
 import storage.prefs.PrefStore;
@@ -61,19 +63,19 @@ import storage.prefs.PrefStore;
 public class HomeFragment extends BaseFragment implements FragmentTarget {
 
 
-    @BindView(R.id.text_view_my_service_time)
+    @BindView(R.id.tv_my_service_time)
     public AppCompatTextView tvMyServiceTime;
 
-    @BindView(R.id.text_view_my_service_title)
+    @BindView(R.id.tv_my_service_title)
     public AppCompatTextView tvMyServiceTitle;
 
-    @BindView(R.id.text_view_service_status)
+    @BindView(R.id.tv_service_status)
     public AppCompatTextView tvServiceStatus;
 
-    @BindView(R.id.image_view_my_service)
+    @BindView(R.id.image_my_service)
     public AppCompatImageView imageMyService;
 
-    @BindView(R.id.layout_constraint_in_progress_request_detail)
+    @BindView(R.id.layout_in_progress_requests_detail)
     public ConstraintLayout layoutInProgressRequestsDetail;
 
     @BindView(R.id.layout_in_progress_requests)
@@ -88,7 +90,7 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
     @BindView(R.id.layout_slider_dots)
     public LinearLayout layoutSliderDots;
 
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
 
     @BindView(R.id.recycler_service_man_news)
@@ -108,7 +110,7 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
     public Context activityContext;
     public boolean slidersLoaded = false;
     public boolean newsLoaded = false;
-    public HomeFragmentPresenter homePresenter;
+    public HomeCallbacks homePresenter;
     public ServiceManLoginResponse loginResponse;
     public ServiceManInProgressRequest inProgressRequest;
 
@@ -121,17 +123,17 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
 
-        // The return value is dropped here; m0() is called again on the next line for the
-        // presenter context.
-        m0();
+        // The return value is dropped here; requireContext() is called again on the next line for
+        // the presenter context.
+        requireContext();
         loginResponse = PrefStore.getInstance().getServiceMan();
-        homePresenter = new HomeFragmentPresenter(m0(), this, new RequestLoader());
+        homePresenter = new HomeCallbacks(requireContext(), this, new RequestLoader());
         // The in progress block stays hidden until showInProgressRequest finds a request to show.
         setInProgressVisibility(View.GONE);
     }
 
     /**
-     * Load chain: c0 fetches the in progress request, showInProgressRequest calls loadRequests,
+     * Load chain: onResume fetches the in progress request, showInProgressRequest calls loadRequests,
      * and the sliders and news follow; each step flips its loaded flag so later refreshes skip
      * finished parts.
      */
@@ -140,15 +142,15 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
             int servicemanId = loginResponse.getServicemanId();
             String accessToken = loginResponse.getAccessToken();
             PlaceInputModel model = new PlaceInputModel(loginResponse.getProvinceId(), loginResponse.getCityId());
-            FragmentTarget target = homePresenter.view;
+            FragmentTarget target = homePresenter.fragmentTarget;
             if (target != null) {
                 ((HomeFragment) target).showRefreshing();
             }
-            RequestLoader interactor = homePresenter.interactor;
+            RequestLoader interactor = homePresenter.loader;
             Context context = homePresenter.context;
-            ServiceClient client = ((ServiceComponentImpl) APP.appComponent).getServiceClient();
+            ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
             SliderResponseHandler handler = new SliderResponseHandler(interactor, homePresenter, context);
-            client.enqueue(client.api.getSliders(servicemanId, accessToken, model), handler);
+            client.enqueue(client.api.getAdsSliders(servicemanId, accessToken, model), handler);
         } else {
             loadNews();
         }
@@ -163,32 +165,32 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
         // The empty strings and zeros form the default filter sent for the home list.
         NewRequestFilter filter = new NewRequestFilter(loginResponse.getServicemanId(), "",
                 0, 0, 0, 0, 0, 0, 0, "");
-        FragmentTarget target = homePresenter.view;
+        FragmentTarget target = homePresenter.fragmentTarget;
         if (target != null) {
             ((HomeFragment) target).showRefreshing();
         }
-        homePresenter.interactor.getNewRequests(homePresenter.context, servicemanId, accessToken, filter, homePresenter);
+        homePresenter.loader.loadRequests(homePresenter.context, servicemanId, accessToken, filter, homePresenter);
     }
 
     @Override
-    public void c0() {
-        super.c0();
-        // g() must be HomeActivity here; the cast below throws if this fragment is hosted by
-        // another activity.
-        activityContext = g();
+    public void onResume() {
+        super.onResume();
+        // getActivity() must be HomeActivity here; the cast below throws if this fragment is hosted
+        // by another activity.
+        activityContext = getActivity();
         ((HomeActivity) activityContext).loadServiceManInfo();
         int servicemanId = loginResponse.getServicemanId();
         String accessToken = loginResponse.getAccessToken();
         SingleWorkman workman = new SingleWorkman(loginResponse.getServicemanId());
-        FragmentTarget target = homePresenter.view;
+        FragmentTarget target = homePresenter.fragmentTarget;
         if (target != null) {
             ((HomeFragment) target).showRefreshing();
         }
-        RequestLoader interactor = homePresenter.interactor;
+        RequestLoader interactor = homePresenter.loader;
         Context context = homePresenter.context;
-        ServiceClient client = ((ServiceComponentImpl) APP.appComponent).getServiceClient();
+        ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
         InProgressResponseHandler handler = new InProgressResponseHandler(interactor, homePresenter, context);
-        client.api.getInProgressRequest(servicemanId, accessToken, workman)
+        client.api.getLastWorkmanInProgressRequest(servicemanId, accessToken, workman)
                 .enqueue(new ServiceClient.ServiceCallback(client, handler));
     }
 
@@ -199,15 +201,15 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
             int servicemanId = loginResponse.getServicemanId();
             String accessToken = loginResponse.getAccessToken();
             PlaceInputModel model = new PlaceInputModel(loginResponse.getProvinceId(), loginResponse.getCityId());
-            FragmentTarget target = homePresenter.view;
+            FragmentTarget target = homePresenter.fragmentTarget;
             if (target != null) {
                 ((HomeFragment) target).showRefreshing();
             }
-            RequestLoader interactor = homePresenter.interactor;
+            RequestLoader interactor = homePresenter.loader;
             Context context = homePresenter.context;
-            ServiceClient client = ((ServiceComponentImpl) APP.appComponent).getServiceClient();
+            ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
             NewsResponseHandler handler = new NewsResponseHandler(interactor, homePresenter, context);
-            client.enqueue(client.api.getNews(servicemanId, accessToken, model), handler);
+            client.enqueue(client.api.getWorkmanNews(servicemanId, accessToken, model), handler);
         } else {
             hideRefreshing();
         }
@@ -234,7 +236,7 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
         // A new page listener and a new auto scroller are added on each call, so calling this
         // twice leaves two of each attached.
         sliderViewPager.addOnPageChangeListener(new SliderPageListener(this));
-        SliderPagerAdapter adapter = new SliderPagerAdapter(m0(), sliderItems, new FragmentHolder(this));
+        SliderPagerAdapter adapter = new SliderPagerAdapter(requireContext(), sliderItems, new FragmentHolder(this));
         sliderViewPager.setAdapter(adapter);
         updateSliderDots(sliderViewPager.getCurrentItem());
         // SliderAutoScroller gets 4000 and 1000 millisecond values for its timing.
@@ -262,11 +264,11 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
             imageMyService.setImageResource(R.drawable.image_default_mag);
         } else {
             RequestCreator creator = Picasso.get().load(picAddress);
-            creator.f(new m.a.a.a.a());
+            creator.transform(new CropCircleTransformation());
             // The default image serves both as placeholder and as the error image if the download
             // fails.
-            creator.a(R.drawable.image_default_mag);
-            creator.e(R.drawable.image_default_mag);
+            creator.error(R.drawable.image_default_mag);
+            creator.placeholder(R.drawable.image_default_mag);
             creator.into(imageMyService, null);
         }
         layoutInProgressRequestsDetail.setOnClickListener(new RequestDetailClickListener(this));
@@ -298,9 +300,9 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
                 else dotsArray[i].setLayoutParams(layoutParamsTemp);
 
                 if (i == activePosition)
-                    dotsArray[i].setBackground(ContextCompat.getDrawable(m0(), R.drawable.bollet_round_red));
+                    dotsArray[i].setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bollet_round_red));
                 else
-                    dotsArray[i].setBackground(ContextCompat.getDrawable(m0(), R.drawable.bollet_round_white));
+                    dotsArray[i].setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bollet_round_white));
 
                 layoutSliderDots.addView(dotsArray[i]);
             }
@@ -319,8 +321,8 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
             hideRefreshing();
             return;
         }
-        NewsAdapter adapter = new NewsAdapter(m0(), newsItems, new FragmentWrapper(this));
-        LinearLayoutManager manager = new LinearLayoutManager(m0(), LinearLayoutManager.HORIZONTAL, false);
+        NewsAdapter adapter = new NewsAdapter(requireContext(), newsItems, new FragmentWrapper(this));
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerServiceManNews.setLayoutManager(manager);
         recyclerServiceManNews.setAdapter(adapter);
         hideRefreshing();
@@ -346,5 +348,11 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
 
     public void hideRefreshing() {
         swipeRefreshLayout.setRefreshing(false);
+    }
+
+    public void onEmptyNewsLink() {
+    }
+
+    public void onEmptySliderLink() {
     }
 }

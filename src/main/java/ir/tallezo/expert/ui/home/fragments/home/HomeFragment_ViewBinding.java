@@ -78,10 +78,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 HomeFragment fragment = target;
                 // Relies on the fragment's context field being set by the time the user clicks; it
                 // is read at click time, not when the binding is built.
-                fragment.startActivity(new Intent(fragment.context, NewRequestActivity.class));
+                fragment.startActivity(new Intent(fragment.activityContext, NewRequestActivity.class));
             }
         });
         target.layoutNews = Utils.castView(Utils.findRequiredView(view, R.id.layout_news, "field 'layoutNews'"),
                 R.id.layout_news, "field 'layoutNews'", ConstraintLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

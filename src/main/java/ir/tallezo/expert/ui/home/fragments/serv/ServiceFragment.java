@@ -26,7 +26,7 @@ import app.service.list.ServiceResponseHandler;
 import app.service.list.ServiceView;
 import storage.prefs.PrefStore;
 
-import common.util.AppUtils;
+import com.common.utils.AppUtils;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.model.Service;
@@ -44,18 +44,18 @@ import java.util.List;
  */
 public class ServiceFragment extends BaseFragment implements ServiceView, ApiListener, FilterCallback {
 
-    @BindView
+    @BindView(R.id.layout_empty)
     public ConstraintLayout layoutEmpty;
-    @BindView
+    @BindView(R.id.layout_service_filter)
     public ConstraintLayout layoutServiceFilter;
     public ServiceManLoginResponse loginResponse;
-    @BindView
+    @BindView(R.id.recycler_services)
     public RecyclerView recyclerServices;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.text_view_filter_service_caption)
     public AppCompatTextView textViewFilterServiceCaption;
-    @BindView
+    @BindView(R.id.text_view_filter_service_value)
     public AppCompatTextView textViewFilterServiceValue;
     public ServiceListPresenter presenter;
 
@@ -82,13 +82,13 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        m0();
+        requireContext();
 
         // Read before the presenter is built and before any load, since loadServices takes the
         // serviceman id and access token from it and has no null check.
-        loginResponse = PrefStore.getInstance().getLoginResponse();
+        loginResponse = PrefStore.getInstance().getServiceMan();
 
-        presenter = new ServiceListPresenter(m0(), this, new ServiceCallbacks());
+        presenter = new ServiceListPresenter(requireContext(), this, new ServiceCallbacks());
 
         swipeRefreshLayout.setColorSchemeResources(R.color.orange_600);
         swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.grey_50);
@@ -97,10 +97,10 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
     }
 
     @Override
-    public void c0() {
-        C = true;
+    public void onResume() {
+        super.onResume();
 
-        ((HomeActivity) l0()).loadServiceManInfo();
+        ((HomeActivity) requireActivity()).loadServiceManInfo();
 
         loadServices();
     }
@@ -117,7 +117,7 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
                 loginResponse.getServicemanId(),
                 0, ""
         );
-        ServiceCallbacks serviceCallbacks = servicePresenter.serviceCallbacks;
+        ServiceCallbacks serviceCallbacks = servicePresenter.callback;
         Context context = servicePresenter.context;
 
         // the response is delivered to the presenter through the handler
@@ -125,7 +125,7 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
         ServiceResponseHandler handler = new ServiceResponseHandler(serviceCallbacks, servicePresenter, context);
         // The call returns at once; the result comes back through the handler to the presenter,
         // not from this method.
-        client.api.getServices(servicemanId, accessToken, param).B(new ServiceClient.ServiceCallback(client, handler));
+        client.api.getMyServices(servicemanId, accessToken, param).enqueue(new ServiceClient.ServiceCallback(client, handler));
     }
 
     /**
@@ -139,15 +139,15 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
         // Only -1, 2, 3, 4 and 6 have captions; any other state still filters but leaves the
         // previous caption.
         if (state == -1)
-            textViewFilterServiceCaption.setText(B(R.string.text_service_filter_dialog_state_all));
+            textViewFilterServiceCaption.setText(getString(R.string.text_service_filter_dialog_state_all));
         else if (state == 2)
-            textViewFilterServiceCaption.setText(B(R.string.text_service_filter_dialog_state_picked));
+            textViewFilterServiceCaption.setText(getString(R.string.text_service_filter_dialog_state_picked));
         else if (state == 3)
-            textViewFilterServiceCaption.setText(B(R.string.text_service_filter_dialog_state_cancel));
+            textViewFilterServiceCaption.setText(getString(R.string.text_service_filter_dialog_state_cancel));
         else if (state == 4)
-            textViewFilterServiceCaption.setText(B(R.string.text_service_filter_dialog_state_accepted));
+            textViewFilterServiceCaption.setText(getString(R.string.text_service_filter_dialog_state_accepted));
         else if (state == 6)
-            textViewFilterServiceCaption.setText(B(R.string.text_service_filter_dialog_state_done));
+            textViewFilterServiceCaption.setText(getString(R.string.text_service_filter_dialog_state_done));
 
         // -1 keeps every service
         if (state == -1)
@@ -166,8 +166,7 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
         layoutServiceFilter.setVisibility(services.isEmpty() ? View.GONE : View.VISIBLE);
         layoutEmpty.setVisibility(filteredServices.size() > 0 ? View.GONE : View.VISIBLE);
 
-        // This early return also skips setRefreshing(false), so the refresh spinner stays on for
-        // an empty result.
+        swipeRefreshLayout.setRefreshing(false);
         if (filteredServices.isEmpty()) {
             recyclerServices.setAdapter(null);
             return;
@@ -178,14 +177,12 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
         ServiceAdapter adapter = new ServiceAdapter(filteredServices, this);
 
         // A one-column grid, which lays items out as a plain vertical list.
-        GridLayoutManager layoutManager = new GridLayoutManager(l0(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireActivity(), 1);
 
         recyclerServices.setLayoutManager(layoutManager);
 
         recyclerServices.setAdapter(adapter);
         // The layout animation runs again on every filter change, not only on the first load.
         recyclerServices.scheduleLayoutAnimation();
-
-        swipeRefreshLayout.setRefreshing(false);
     }
 }

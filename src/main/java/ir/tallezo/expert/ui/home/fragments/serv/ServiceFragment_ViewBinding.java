@@ -15,7 +15,7 @@ import ir.tallezo.expert.R;
 
 import app.dialog.servicefilter.ServiceFilterDialog;
 
-import common.util.AppUtils;
+import com.common.utils.AppUtils;
 
 /**
  * Binds the service list views and the filter button handler when constructed; every id is
@@ -51,11 +51,15 @@ public class ServiceFragment_ViewBinding implements Unbinder {
                         ServiceFragment fragment = target;
                         // Passes the current filterState so the dialog opens on the active choice;
                         // the fragment is the callback that receives the new state.
-                        ServiceFilterDialog dialog = new ServiceFilterDialog(fragment.m0(), fragment,
+                        ServiceFilterDialog dialog = new ServiceFilterDialog(fragment.requireContext(), fragment,
                                 fragment.filterState);
                         // The false argument is passed on to AppUtils.showDialog unchanged.
-                        AppUtils.showDialog(fragment.l0(), dialog, false);
+                        AppUtils.showDialog(fragment.requireActivity(), dialog, false);
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in for the AnimatedRecyclerView library (not served): a plain RecyclerView with the inflation constructors.
+package com.mlsdev.animatedrv;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class AnimatedRecyclerView extends RecyclerView {
+
+    public AnimatedRecyclerView(Context context) {
+        super(context);
+    }
+
+    public AnimatedRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AnimatedRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
