@@ -1,0 +1,105 @@
+package ir.tallezo.expert;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.network.RetrofitHolder;
+import app.network.ServiceApi;
+import app.network.ServiceClient;
+import backend.BackendServer;
+import ir.tallezo.expert.model.ServiceManLoginInputModel;
+import ir.tallezo.expert.model.ServiceManLoginResponse;
+import ir.tallezo.expert.util.APP;
+import storage.prefs.PrefStore;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: a fresh backend replacement with the demo data for each test, and the
+ * app pointed at it through the api.base.url setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws IOException {
+        try (Reader data = new FileReader("stubs/backend/demo-data.json", StandardCharsets.UTF_8)) {
+            backend = BackendServer.start(0, data);
+        }
+        System.setProperty("api.base.url", backend.baseUrl());
+        RetrofitHolder.retrofit = null;
+        PrefStore.instance = null;
+        // The app keeps the saved language; Persian is what the splash sets on a first start.
+        i.a.a.a.a.b(APP.appContext, new Locale("fa"));
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * Stores what a login stores (serviceman, base info, credentials), taken from the backend
+     * through the app's own ServiceApi.
+     */
+    protected static ServiceManLoginResponse loginAs(String mobile, String password) throws IOException {
+        ServiceApi api = new ServiceClient().api;
+        Gson gson = new Gson();
+        ServiceManLoginResponse man = gson.fromJson(api.getServiceManInfo(
+                new ServiceManLoginInputModel(mobile, password, "1", "35", "test", "test")).execute().body().string(),
+                ServiceManLoginResponse.class);
+        PrefStore prefs = PrefStore.getInstance();
+        prefs.saveServiceMan(man);
+        prefs.editor.putString(app().getString(R.string.shz_master_base_info),
+                api.getBaseInfo(man.getServicemanId(), man.getAccessToken()).execute().body().string());
+        prefs.editor.putString(app().getString(R.string.shz_master_usr_nm), mobile);
+        prefs.editor.putString(app().getString(R.string.shz_master_usr_ps), password).commit();
+        return man;
+    }
+
+    /** Runs the main looper until the condition holds, giving the backend time to answer. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the activity to start another screen and returns that intent. */
+    protected static Intent nextStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static APP app() {
+        return (APP) RuntimeEnvironment.getApplication();
+    }
+}
