@@ -29,7 +29,6 @@ import app.dialog.yesno.YesNoDialog;
 import app.network.RetrofitHolder;
 import app.ui.AppContextHolder;
 import backend.BackendServer;
-import com.akexorcist.localizationactivity.ui.BlankDummyActivity;
 import ir.tallezo.expert.ui.home.HomeActivity;
 import ir.tallezo.expert.ui.intro.IntroActivity;
 import ir.tallezo.expert.ui.login.LoginActivity;
