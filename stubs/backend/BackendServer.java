@@ -75,7 +75,8 @@ public class BackendServer {
     static class ServiceMan {
         int servicemanId, areaId;
         String mobile, password, firstName, lastName;
-        long credit, tempCredit;
+        /** The confirmed credit, and deposits that wait for confirmation. */
+        long credit, unconfirmedCredit;
         /** Further login fields, answered as stored. */
         JsonObject profile;
         /** Every token issued to him stays good while the server runs. */
@@ -261,7 +262,7 @@ public class BackendServer {
         Area area = area(man.areaId);
         JsonObject answer = man.profile.deepCopy();
         fields("servicemanId", man.servicemanId, "firstName", man.firstName, "lastName", man.lastName,
-                "accessToken", token, "credit", String.valueOf(man.credit), "tempCredit", String.valueOf(man.tempCredit),
+                "accessToken", token, "credit", String.valueOf(man.credit), "tempCredit", tempCredit(man),
                 "areaId", area.areaId, "area", area.areaTitle, "provinceId", area.provinceId, "province", area.province,
                 "cityId", area.cityId, "city", area.city, "finishedServicesCount", finishedCount(man),
                 "insrtTimePersian", longDate(number(man.profile, "insrtTime")),
@@ -290,11 +291,19 @@ public class BackendServer {
 
     /** ServiceManCredit. */
     private Object credit(ServiceMan man) {
-        return fields("credit", String.valueOf(man.credit), "tempCredit", String.valueOf(man.tempCredit),
+        return fields("credit", String.valueOf(man.credit), "tempCredit", tempCredit(man),
                 "fullName", man.firstName + " " + man.lastName);
     }
 
-    /** Body DepositModel; online payments (type 3) add to the credit, others wait unconfirmed in tempCredit. */
+    /** The app's tempCredit, the balance it shows: the credit with the deposits still unconfirmed. */
+    private static String tempCredit(ServiceMan man) {
+        return String.valueOf(man.credit + man.unconfirmedCredit);
+    }
+
+    /**
+     * Body DepositModel; online payments (type 3) add to the credit, others wait unconfirmed. The
+     * new tempCredit is answered, as the app stores it.
+     */
     private Object deposit(ServiceMan man, JsonObject body) {
         int type = (int) number(body, "type");
         long price;
@@ -308,11 +317,11 @@ public class BackendServer {
         if (type == ONLINE_DEPOSIT) {
             man.credit += price;
         } else {
-            man.tempCredit += price;
+            man.unconfirmedCredit += price;
             description = "کد پیگیری " + text(body, "trackingCode") + "، در انتظار تأیید";
         }
         Transaction t = record(man, DEPOSIT, title(data.depositTypeTitles, type), price, 0, description);
-        return fields("id", t.id, "newCredit", String.valueOf(type == ONLINE_DEPOSIT ? man.credit : man.tempCredit));
+        return fields("id", t.id, "newCredit", tempCredit(man));
     }
 
     /** Body TransactionParam: typeId 0 and an empty insrtDateShamsi take all. */

@@ -39,7 +39,6 @@ public class AccountScreensTest extends AppTest {
 
     @Before
     public void login() throws Exception {
-        HomeTest.prepare();
         loginAs("09120000001", "1234");
     }
 

@@ -6,23 +6,31 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
+import androidx.core.content.FileProvider;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.network.RetrofitHolder;
 import app.network.ServiceApi;
 import app.network.ServiceClient;
+import app.ui.AppContextHolder;
 import backend.BackendServer;
 import ir.tallezo.expert.model.ServiceManLoginInputModel;
 import ir.tallezo.expert.model.ServiceManLoginResponse;
@@ -49,6 +57,12 @@ public abstract class AppTest {
         System.setProperty("api.base.url", backend.baseUrl());
         RetrofitHolder.retrofit = null;
         PrefStore.instance = null;
+        // The start-up gates keep the first splash's context; each test has its own.
+        AppContextHolder.instance = null;
+        // Android creates the manifest's providers at start, Robolectric only when asked (Picasso's
+        // gives Picasso its context); FileProvider caches its roots, which are new folders in each test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // The app keeps the saved language; Persian is what the splash sets on a first start.
         i.a.a.a.a.b(APP.appContext, new Locale("fa"));
     }

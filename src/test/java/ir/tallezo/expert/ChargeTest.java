@@ -133,7 +133,7 @@ public class ChargeTest extends AppTest {
         assertEquals(new PersianCalendar().getPersianYear(), result.getIntExtra("pay_date_year", 0));
         shadowOf(c).receiveResult(started.intent, RESULT_OK, result);
         waitFor(c::isFinishing);
-        assertEquals("200000", PrefStore.getInstance().getServiceMan().getTempCredit());
+        assertEquals("700000", PrefStore.getInstance().getServiceMan().getTempCredit());
         assertEquals("حساب شما شارژ شد - منتظر تأیید پرداخت باشید", ShadowToast.getTextOfLatestToast());
 
         // An expired session: no formulas (no gift), and the deposit's refusal is shown.

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.dialog.servicefilter.ServiceFilterDialog;
@@ -48,17 +45,7 @@ public class HomeTest extends AppTest {
 
     @Before
     public void login() throws Exception {
-        prepare();
         loginAs("09120000001", "1234");
-    }
-
-    /**
-     * Android creates the manifest's providers at start, Robolectric only when asked (Picasso's
-     * gives Picasso its context); FileProvider caches its roots, which are new folders in each test.
-     */
-    static void prepare() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     @Test
@@ -73,8 +60,8 @@ public class HomeTest extends AppTest {
         assertEquals(4.5f, home.ratingBarServiceManRate.getRating(), 0.01);
         assertEquals("5.0%", home.textViewExpertDiscount.getText().toString());
         waitFor(() -> "500000".equals(PrefStore.getInstance().getServiceMan().getCredit()));
-        assertEquals("0", PrefStore.getInstance().getServiceMan().getTempCredit());
-        assertEquals("0", home.textViewServiceManCreditValue.getText().toString());
+        assertEquals("500000", PrefStore.getInstance().getServiceMan().getTempCredit());
+        assertEquals("500,000", home.textViewServiceManCreditValue.getText().toString());
         waitFor(() -> "10".equals(home.textViewServiceManTotalPoint.getText().toString()));
         waitFor(() -> deviceToken() != null);
     }
@@ -220,7 +207,7 @@ public class HomeTest extends AppTest {
         PrefStore.getInstance().saveServiceMan(stored);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The credit's answer stores the man again: it must be in before the token is spoilt.
-        waitFor(() -> "0".equals(home.textViewServiceManCreditValue.getText().toString())
+        waitFor(() -> "500,000".equals(home.textViewServiceManCreditValue.getText().toString())
                 && "10".equals(home.textViewServiceManTotalPoint.getText().toString())
                 && !((HomeFragment) tab(home)).swipeRefreshLayout.isRefreshing());
         String key = app().getString(R.string.shz_master_service_man);

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,11 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10-14: new requests, request detail (pick / cancel), request in progress, service info, map. */
 public class RequestsTest extends AppTest {
-
-    @Before
-    public void picasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
         return Robolectric.buildActivity(type, new Intent(app(), type).putExtras(extras)).setup().get();

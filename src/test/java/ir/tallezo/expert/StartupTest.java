@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +26,6 @@ import java.util.concurrent.TimeUnit;
 import app.dialog.internet.InternetDialog;
 import app.dialog.yesno.YesNoDialog;
 import app.network.RetrofitHolder;
-import app.ui.AppContextHolder;
 import backend.BackendServer;
 import ir.tallezo.expert.ui.home.HomeActivity;
 import ir.tallezo.expert.ui.intro.IntroActivity;
@@ -47,12 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartupTest extends AppTest {
 
     private SplashActivity splash;
-
-    @Before
-    public void resetContextHolder() {
-        // The gates keep the first splash's context for the connectivity lookup; each test has its own.
-        AppContextHolder.instance = null;
-    }
 
     /** Starts the splash, lets its 4 s delay pass and returns the class name of the screen it opened. */
     private String next() {
