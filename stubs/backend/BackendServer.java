@@ -35,7 +35,8 @@ import java.util.UUID;
 /**
  * Answers the app's POST calls under /api/workman/6.1.8/. The login (workman/getServiceManInfo)
  * issues an access token; every other call must carry the User-Id and Access-Token headers.
- * Refusals are HTTP 409 with {"code":-1,"message":"..."}, which the app reads as ErrorResponse.
+ * Refusals are HTTP 409 with {"code":-1,"message":"..."}, which the app reads as ErrorResponse; an
+ * ended session is the same body in a 200.
  * Answers never contain the text "message" otherwise, since the app's callbacks take any body
  * holding it for an error.
  */
@@ -217,7 +218,9 @@ public class BackendServer {
         for (ServiceMan man : data.servicemen) {
             if (String.valueOf(man.servicemanId).equals(id) && man.accessTokens.contains(token)) return man;
         }
-        throw new Refusal("نشست شما معتبر نیست، لطفاً دوباره وارد شوید");
+        // An ended session is answered in a 200 with code -1, the one place where the app reads the
+        // code (-1: log in again); other refusals are 409s, which the app reads for their message.
+        throw new Refusal(200, "نشست شما معتبر نیست، لطفاً دوباره وارد شوید");
     }
 
     private Object answer(String path, ServiceMan man, JsonObject body) {

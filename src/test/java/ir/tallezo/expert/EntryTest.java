@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import app.network.RetrofitHolder;
 import app.network.ServiceClient;
 import com.common.utils.AppUtils;
+import ir.tallezo.expert.model.ServiceManLoginInputModel;
 import ir.tallezo.expert.ui.home.HomeActivity;
 import ir.tallezo.expert.ui.intro.IntroActivity;
 import ir.tallezo.expert.ui.login.LoginActivity;
@@ -166,7 +167,7 @@ public class EntryTest extends AppTest {
         RetrofitHolder.retrofit = null;
         ServiceClient client = new ServiceClient();
         String[] got = new String[1];
-        client.enqueue(client.api.getBaseInfo(1, "wrong"), new Callback<Object>() {
+        client.enqueue(client.api.getServiceManInfo(new ServiceManLoginInputModel("09120000001", "wrong", "1", "35", "t", "t")), new Callback<Object>() {
             public void onSuccess(Object body) {
                 got[0] = "success: " + body;
             }
@@ -181,7 +182,7 @@ public class EntryTest extends AppTest {
 
     @Test
     public void serviceClientErrorPaths() throws Exception {
-        assertEquals("error: نشست شما معتبر نیست، لطفاً دوباره وارد شوید", call());
+        assertEquals("error: شماره همراه یا رمز عبور اشتباه است", call());
         HttpServer server = tinyServer(500);
         assertEquals("error: در انجام عملیات خطایی رخ داده است، لطفاً دوباره تلاش کنید", call());
         server.stop(0);

@@ -11,6 +11,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +130,17 @@ public class RequestsTest extends AppTest {
         assertEquals(GONE, b.buttonSelectRequest.getVisibility());
         b.textViewErrorCanNotGetButton.performClick();
         assertEquals(ChargeActivity.class.getName(), nextStarted(b).getComponent().getClassName());
+
+        // A session that has ended (code -1) logs out.
+        loginAs("09120000001", "1234");
+        ValbeNexActivity e = detail("101", 1);
+        waitFor(() -> e.requestInfo != null);
+        Gson gson = new Gson();
+        e.loginResponse = gson.fromJson(gson.toJson(e.loginResponse).replace(e.loginResponse.getAccessToken(), "ended"),
+                ServiceManLoginResponse.class);
+        e.buttonSelectRequest.performClick();
+        yes();
+        waitFor(() -> PrefStore.getInstance().getServiceMan() == null);
 
         // Picked on another screen first: the server's refusal is shown.
         loginAs("09120000001", "1234");
