@@ -27,7 +27,6 @@ import storage.prefs.PrefStore;
 
 import static ir.tallezo.expert.HomeTest.item;
 import static ir.tallezo.expert.HomeTest.refresh;
-import static ir.tallezo.expert.HomeTest.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

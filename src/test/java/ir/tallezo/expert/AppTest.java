@@ -3,12 +3,16 @@ package ir.tallezo.expert;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
 import androidx.core.content.FileProvider;
 
 import com.squareup.picasso.PicassoProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +67,8 @@ public abstract class AppTest {
         // gives Picasso its context); FileProvider caches its roots, which are new folders in each test.
         Robolectric.setupContentProvider(PicassoProvider.class);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // ButterKnife turns its click guard back on in a posted task, which a test may end before.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The app keeps the saved language; Persian is what the splash sets on a first start.
         i.a.a.a.a.b(APP.appContext, new Locale("fa"));
     }
@@ -111,6 +117,17 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    protected static String snackbar(Activity activity) {
+        ShadowLooper.idleMainLooper();
+        View view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return view == null ? null : text(view);
     }
 
     protected static APP app() {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
@@ -45,16 +44,6 @@ public class ChargeTest extends AppTest {
         return c;
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static String snack(Activity a) {
-        ShadowLooper.idleMainLooper();
-        View v = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return v == null ? null : text(v);
-    }
-
     private static void click(Activity a, int id) {
         ShadowLooper.idleMainLooper();
         a.findViewById(id).performClick();
@@ -79,7 +68,7 @@ public class ChargeTest extends AppTest {
         ChargeActivity c = charge(null);
         assertTrue(text(c.textMinPaymentMoney).contains("50,000"));
         click(c, R.id.button_online_payment);
-        assertEquals(c.getString(R.string.text_charge_activity_error_not_pay), snack(c));
+        assertEquals(c.getString(R.string.text_charge_activity_error_not_pay), snackbar(c));
         click(c, R.id.text_charge_twenty);
         assertAmounts(c, "200,000", "10,000", "210,000", c.textChargeTwenty);
         type(c, "123456", "123,456");
@@ -89,7 +78,7 @@ public class ChargeTest extends AppTest {
         type(c, "20000", "20,000");
         click(c, R.id.text_offline_payment);
         assertEquals(null, shadowOf(c).getNextStartedActivity());
-        assertTrue(snack(c).contains("50,000"));
+        assertTrue(snackbar(c).contains("50,000"));
     }
 
     @Test
@@ -98,12 +87,12 @@ public class ChargeTest extends AppTest {
         ChargeActivity c = charge(null);
         click(c, R.id.text_charge_twenty);
         click(c, R.id.button_online_payment);
-        assertEquals(c.getString(R.string.text_activity_charge_error_create_account), snack(c));
+        assertEquals(c.getString(R.string.text_activity_charge_error_create_account), snackbar(c));
         g_2.testAnswerPaid(true);
         click(c, R.id.button_online_payment);
         Intent back = nextStarted(c);
         ChargeActivity wrong = charge(new Intent(back).setData(Uri.parse("return://zarrinpalpayment?Status=OK&Authority=X")));
-        assertEquals(c.getString(R.string.text_charge_activity_error_payment), snack(wrong));
+        assertEquals(c.getString(R.string.text_charge_activity_error_payment), snackbar(wrong));
         ChargeActivity paid = charge(back);
         waitFor(paid::isFinishing);
         assertEquals("700000", PrefStore.getInstance().getServiceMan().getTempCredit());
@@ -144,8 +133,8 @@ public class ChargeTest extends AppTest {
         assertEquals("0", text(e.textViewPriceValue));
         click(e, R.id.text_offline_payment);
         shadowOf(e).receiveResult(shadowOf(e).getNextStartedActivityForResult().intent, RESULT_OK, result);
-        waitFor(() -> snack(e) != null);
-        assertEquals("نشست شما معتبر نیست، لطفاً دوباره وارد شوید", snack(e));
+        waitFor(() -> snackbar(e) != null);
+        assertEquals("نشست شما معتبر نیست، لطفاً دوباره وارد شوید", snackbar(e));
         assertFalse(e.isFinishing());
     }
 }

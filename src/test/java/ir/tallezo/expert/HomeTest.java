@@ -2,7 +2,6 @@ package ir.tallezo.expert;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -271,12 +270,6 @@ public class HomeTest extends AppTest {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-    }
-
-    static String snackbar(android.app.Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The push token the backend stored for serviceman 1. */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -47,15 +45,6 @@ public class RequestsTest extends AppTest {
 
     private static ValbeNexActivity detail(String id, int state) {
         return open(ValbeNexActivity.class, new Intent().putExtra("inputRequestId", id).putExtra("openState", state));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static String snack(Activity a) {
-        View v = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return v == null ? null : text(v);
     }
 
     private static void yes() {
@@ -151,8 +140,8 @@ public class RequestsTest extends AppTest {
         waitFor(c::isFinishing);
         d.buttonSelectRequest.performClick();
         yes();
-        waitFor(() -> snack(d) != null);
-        assertEquals("این درخواست دیگر باز نیست", snack(d));
+        waitFor(() -> snackbar(d) != null);
+        assertEquals("این درخواست دیگر باز نیست", snackbar(d));
     }
 
     private static RequestActivity request(String id) {
