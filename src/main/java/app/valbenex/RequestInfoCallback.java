@@ -103,9 +103,9 @@ public class RequestInfoCallback implements Callback {
                         activity.mLayoutPersonMobile.setVisibility(View.VISIBLE);
                         activity.mTextViewPersonMobile.setText(!AppUtils.isEmpty(activity.requestInfo.getPersonMobile()) ? activity.requestInfo.getPersonMobile() : "");
                         activity.mLayoutPersonMobile.setOnClickListener(new CopyNumberClickListener(activity));
-                        // This replaces the listener set just above, so a tap on the layout runs
-                        // CopyNumberRetryClickListener rather than CopyNumberClickListener.
-                        activity.mLayoutPersonMobile.setOnClickListener(new CopyNumberRetryClickListener(activity));
+                        // This replaces the listener set just above, so a tap on the layout starts
+                        // a call rather than running CopyNumberClickListener.
+                        activity.mLayoutPersonMobile.setOnClickListener(new PersonMobileCallClickListener(activity));
                         activity.mButtonSmsPersonMobile.setOnClickListener(new SmsClickListener(activity));
                     } else {
                         activity.mLayoutPersonMobile.setVisibility(View.GONE);

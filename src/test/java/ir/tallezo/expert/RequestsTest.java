@@ -1,8 +1,6 @@
 package ir.tallezo.expert;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -91,8 +89,7 @@ public class RequestsTest extends AppTest {
         waitFor(() -> b.requestInfo != null);
         assertEquals(VISIBLE, b.buttonCancelRequest.getVisibility());
         b.mLayoutPersonMobile.performClick();
-        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("09350000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("tel:09350000001", nextStarted(b).getDataString());
         b.mButtonSmsPersonMobile.performClick();
         assertEquals("sms:09350000001", nextStarted(b).getDataString());
         b.findViewById(R.id.tv_service_info).performClick();
