@@ -49,8 +49,8 @@ public class BackendServer {
 
     /** Request states: 1 open, 2 picked, 3 and 4 later steps of the work, 6 finished. */
     private static final int OPEN = 1, PICKED = 2, CONFIRMED = 4, FINISHED = 6;
-    /** Transaction types: a pick's payment, a cancel's refund, a deposit. */
-    private static final int PAYMENT = 1, REFUND = 2, DEPOSIT = 3;
+    /** Transaction types: a pick's payment, a cancel's cost, a deposit. */
+    private static final int PAYMENT = 1, CANCEL = 2, DEPOSIT = 3;
     private static final int ONLINE_DEPOSIT = 3;
 
     /** The data file; field names follow the app's models where they match. */
@@ -393,10 +393,10 @@ public class BackendServer {
         return answer;
     }
 
-    /** CanChoose: 1 while the request is open and his credit covers its price. */
+    /** CanChoose: 1 while the request is open in his area; the app checks his credit itself. */
     private Object availability(ServiceMan man, JsonObject body) {
         Request r = request(body);
-        return fields("canChooseByWorkman", r.state == OPEN && man.credit >= r.calculatedPrice ? 1 : 0);
+        return fields("canChooseByWorkman", r.state == OPEN && r.areaId == man.areaId ? 1 : 0);
     }
 
     /** Body PickupPersonModel; answers NewCreditModel. */
@@ -412,14 +412,14 @@ public class BackendServer {
         return fields("newCredit", String.valueOf(man.credit));
     }
 
-    /** Body SingleRequestModel; the request opens again and its price comes back. Answers NewCreditModel. */
+    /** Body SingleRequestModel; the request opens again and its price is taken again as the cancel's cost. Answers NewCreditModel. */
     private Object cancel(ServiceMan man, JsonObject body) {
         Request r = ownInProgress(man, body);
         r.state = OPEN;
         r.workmanId = 0;
         r.updteTime = now();
-        man.credit += r.calculatedPrice;
-        record(man, REFUND, "بازگشت به اعتبار", r.calculatedPrice, r.requestId, "");
+        man.credit -= r.calculatedPrice;
+        record(man, CANCEL, "هزینه لغو", -r.calculatedPrice, r.requestId, "");
         return fields("newCredit", String.valueOf(man.credit));
     }
 

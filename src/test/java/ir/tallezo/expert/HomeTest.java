@@ -169,6 +169,7 @@ public class HomeTest extends AppTest {
         dialog.applyButton.performClick();
         assertEquals(View.VISIBLE, tab.layoutEmpty.getVisibility());
         assertEquals(View.VISIBLE, tab.layoutServiceFilter.getVisibility());
+        assertEquals("0", tab.textViewFilterServiceValue.getText().toString());
 
         filter(tab).removeButton.performClick();
         assertEquals(app().getString(R.string.text_service_filter_dialog_state_all), tab.textViewFilterServiceCaption.getText().toString());

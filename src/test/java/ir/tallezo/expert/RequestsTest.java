@@ -2,6 +2,7 @@ package ir.tallezo.expert;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -72,7 +73,7 @@ public class RequestsTest extends AppTest {
     }
 
     @Test
-    public void pickLowersCreditAndCancelRefunds() throws Exception {
+    public void pickLowersCreditAndCancelCostsThePrice() throws Exception {
         loginAs("09120000001", "1234");
         ValbeNexActivity a = detail("101", 1);
         waitFor(() -> a.requestInfo != null);
@@ -88,6 +89,7 @@ public class RequestsTest extends AppTest {
         ValbeNexActivity b = detail("101", 2);
         waitFor(() -> b.requestInfo != null);
         assertEquals(VISIBLE, b.buttonCancelRequest.getVisibility());
+        assertEquals("200,000", text(b.tvSubtractAccount));
         b.mLayoutPersonMobile.performClick();
         assertEquals("tel:09350000001", nextStarted(b).getDataString());
         b.mButtonSmsPersonMobile.performClick();
@@ -97,22 +99,24 @@ public class RequestsTest extends AppTest {
         b.buttonCancelRequest.performClick();
         yes();
         waitFor(b::isFinishing);
-        assertEquals("500000", credit());
+        assertEquals("200000", credit());
     }
 
     @Test
     public void detailRefusalsAndTooLittleCredit() throws Exception {
-        ServiceManLoginResponse man = loginAs("09120000001", "1234");
-        ValbeNexActivity a = detail("102", 1);
+        loginAs("09120000001", "1234");
+        ValbeNexActivity a = detail("105", 1);
         waitFor(() -> a.mLayoutError.getVisibility() == VISIBLE);
         assertEquals(app().getString(R.string.failre_error_text_all_requests), text(a.mTextErrorMessage));
+        ShadowLooper.idleMainLooper();
+        View scroll = (View) a.buttonSelectRequest.getParent().getParent();
+        assertEquals(0, scroll.getHeight()); // the error takes the screen: no form to tap
 
-        // A stored credit below the price: the error text and its link to Charge.
-        man.setCredit("100000");
-        PrefStore.getInstance().saveServiceMan(man);
-        ValbeNexActivity b = detail("101", 1);
+        // His credit (500,000) is below the price (800,000): the error text and its link to Charge.
+        ValbeNexActivity b = detail("102", 1);
         waitFor(() -> b.requestInfo != null);
-        assertEquals("50,000-", text(b.tvSubtractAccount));
+        assertEquals("300,000-", text(b.tvSubtractAccount));
+        assertEquals(VISIBLE, b.textViewErrorCanNotGet.getVisibility());
         assertEquals(GONE, b.buttonSelectRequest.getVisibility());
         b.textViewErrorCanNotGetButton.performClick();
         assertEquals(ChargeActivity.class.getName(), nextStarted(b).getComponent().getClassName());
@@ -172,14 +176,14 @@ public class RequestsTest extends AppTest {
     }
 
     @Test
-    public void requestCancelRefundsAndFailedLoadCloses() throws Exception {
+    public void requestCancelCostsThePriceAndFailedLoadCloses() throws Exception {
         loginAs("09120000001", "1234");
         RequestActivity r = request("103");
         waitFor(() -> r.requestDetail != null);
         r.buttonCancelRequest.performClick();
         yes();
         waitFor(r::isFinishing);
-        assertEquals("600000", credit());
+        assertEquals("400000", credit());
         RequestActivity other = request("106");
         waitFor(other::isFinishing);
     }

@@ -167,12 +167,11 @@ public class ServiceFragment extends BaseFragment implements ServiceView, ApiLis
         layoutEmpty.setVisibility(filteredServices.size() > 0 ? View.GONE : View.VISIBLE);
 
         swipeRefreshLayout.setRefreshing(false);
+        textViewFilterServiceValue.setText(AppUtils.formatNumber(filteredServices.size()));
         if (filteredServices.isEmpty()) {
             recyclerServices.setAdapter(null);
             return;
         }
-
-        textViewFilterServiceValue.setText(AppUtils.formatNumber(filteredServices.size()));
 
         ServiceAdapter adapter = new ServiceAdapter(filteredServices, this);
 
