@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -166,15 +165,6 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** Arguments: the data file (default stubs/backend/demo-data.json) and the port (default 8080). */
-    public static void main(String[] args) throws IOException {
-        String file = args.length > 0 ? args[0] : "stubs/backend/demo-data.json";
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
-        try (Reader reader = new FileReader(file, StandardCharsets.UTF_8)) {
-            System.out.println("Backend answering at " + start(port, reader).baseUrl());
-        }
     }
 
     // ---- HTTP

@@ -1,4 +1,4 @@
-// Stand-in for the AnimatedRecyclerView library (not served): a plain RecyclerView with the inflation constructors.
+// Stand-in for the AnimatedRecyclerView library (not served): a plain RecyclerView with the inflation constructor.
 package com.mlsdev.animatedrv;
 
 import android.content.Context;
@@ -8,15 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class AnimatedRecyclerView extends RecyclerView {
 
-    public AnimatedRecyclerView(Context context) {
-        super(context);
-    }
-
     public AnimatedRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AnimatedRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

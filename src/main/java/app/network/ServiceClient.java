@@ -55,11 +55,9 @@ public class ServiceClient {
      * 409 or a generic message to onError.
      */
     public static class ServiceCallback implements retrofit2.Callback<ResponseBody> {
-        private final ServiceClient client;
         private final Callback handler;
 
         public ServiceCallback(ServiceClient client, Callback handler) {
-            this.client = client;
             this.handler = handler;
         }
 

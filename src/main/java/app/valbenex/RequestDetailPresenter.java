@@ -2,7 +2,6 @@ package app.valbenex;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.app.ActivityCompat;
 
 import ir.tallezo.expert.model.NewCreditModel;
@@ -35,7 +34,7 @@ public class RequestDetailPresenter implements RequestClient.VisitListener<Reque
 
         ((ValbeNexActivity) this.view).hideProgress();
 
-        AppCompatButton buttonCancelRequest = ((ValbeNexActivity) view).buttonCancelRequest;
+        var buttonCancelRequest = ((ValbeNexActivity) view).buttonCancelRequest;
 
         APP.showMessage(buttonCancelRequest, reason);
     }

@@ -18,11 +18,6 @@ public class RemoteMessage {
 
     private final Notification notification;
 
-    /** A data message. */
-    public RemoteMessage(Bundle bundle) {
-        this(bundle, null);
-    }
-
     /** A message with a notification part (which may be null). */
     public RemoteMessage(Bundle bundle, Notification notification) {
         this.bundle = bundle;

@@ -16,17 +16,12 @@ public class b {
         void onReply(boolean paid);
     }
 
-    private final Context context;
-    private final String url;
-
     /** Request body. */
     public JSONObject f;
     public int d;
     public int e;
 
     public b(Context context, String url) {
-        this.context = context;
-        this.url = url;
     }
 
     /** Sends the request and hands the answer to the listener. */

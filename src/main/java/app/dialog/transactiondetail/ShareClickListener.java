@@ -29,12 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
         // folder; its absolute path goes to the share callback.
         View receipt = this.dialog.findViewById(android.R.id.content);
 
-        if (receipt.getWidth() == 0 || receipt.getHeight() == 0) {
-            receipt.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            receipt.layout(0, 0, receipt.getMeasuredWidth(), receipt.getMeasuredHeight());
-        }
-
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(receipt.getWidth(), 1), Math.max(receipt.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(receipt.getWidth(), receipt.getHeight(), Bitmap.Config.ARGB_8888);
         receipt.draw(new Canvas(bitmap));
 
         File file = new File(this.dialog.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "receipt_" + System.currentTimeMillis() + ".png");

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,6 +55,7 @@ public class AccountScreensTest extends AppTest {
         assertEquals("انتخاب درخواست، درخواست 103، کسر از اعتبار", dialog.descValue.getText().toString());
 
         while (shadowOf(screen).getNextStartedActivity() != null) ; // the storage permission request
+        ShadowLooper.idleMainLooper(); // the shown dialog is laid out
         dialog.shareButton.performClick();
         Intent view = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

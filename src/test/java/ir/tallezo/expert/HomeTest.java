@@ -189,6 +189,7 @@ public class HomeTest extends AppTest {
         item(tab.recyclerTransactions, 3, 0).performClick();
         TransactionDetailDialog dialog = (TransactionDetailDialog) ShadowDialog.getLatestDialog();
         assertEquals("100,000", dialog.priceValue.getText().toString());
+        ShadowLooper.idleMainLooper(); // the shown dialog is laid out
         dialog.shareButton.performClick();
         Intent view = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -1,4 +1,4 @@
-// Stand-in for Google Maps (needs Play services, not served): a camera move (target and zoom).
+// Stand-in for Google Maps (needs Play services, not served): a camera move to a target.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -6,10 +6,8 @@ import com.google.android.gms.maps.model.LatLng;
 public final class CameraUpdate {
 
     public final LatLng target;
-    public final float zoom;
 
-    CameraUpdate(LatLng target, float zoom) {
+    CameraUpdate(LatLng target) {
         this.target = target;
-        this.zoom = zoom;
     }
 }

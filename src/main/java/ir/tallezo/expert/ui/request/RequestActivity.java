@@ -44,8 +44,8 @@ import app.request.ui.RequestView;
 import app.valbenex.RequestClient;
 
 /**
- * Screen for a request the serviceman has picked, opened with the extras "inputRequestId" (a
- * string of digits) and "openState". It loads the request's details, shows them with the
+ * Screen for a request the serviceman has picked, opened with the extra "inputRequestId" (a
+ * string of digits). It loads the request's details, shows them with the
  * customer's contact rows and a map marker, and lets the serviceman finish or cancel it.
  */
 public class RequestActivity extends BaseActivity implements RequestView, OnMapReadyCallback, YesNoCallback {
@@ -129,7 +129,6 @@ public class RequestActivity extends BaseActivity implements RequestView, OnMapR
     public ConstraintLayout layoutPlaceLocation;
 
     public int requestId = 0;
-    public int openState = 0;
     public String markerDescription;
     public RequestDetail requestDetail;
     public ServiceManLoginResponse serviceManLoginResponse;
@@ -158,7 +157,6 @@ public class RequestActivity extends BaseActivity implements RequestView, OnMapR
             return;
         }
         requestId = Integer.parseInt(bundle.getString("inputRequestId"));
-        openState = bundle.getInt("openState");
 
         toolbar.setTitle(getString(R.string.activity_request));
         toolbar.setNavigationIcon(R.drawable.icon_public_back);
