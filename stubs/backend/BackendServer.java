@@ -36,8 +36,8 @@ import java.util.UUID;
  * issues an access token; every other call must carry the User-Id and Access-Token headers.
  * Refusals are HTTP 409 with {"code":-1,"message":"..."}, which the app reads as ErrorResponse; an
  * ended session is the same body in a 200.
- * Answers never contain the text "message" otherwise, since the app's callbacks take any body
- * holding it for an error.
+ * Other answers carry no "message" key, but for the code-0 ErrorResponse of a few calls, since
+ * the app's callbacks take a body with that key for an error.
  */
 public class BackendServer {
 

@@ -30,6 +30,10 @@ public final class NewsClickListener implements View.OnClickListener {
         FragmentWrapper listener = adapter.listener;
         // The position is read when the click happens.
         int position = holder.getAdapterPosition();
+        // A row that is being removed or rebound has no position, and its tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         HomeFragment fragment = listener.fragment;
         // Indexes the fragment's newsItems, not the adapter's list, so the two must stay in the
         // same order.

@@ -29,6 +29,10 @@ public final class RequestClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         RequestItemListener listener = adapter.listener;
         int position = holder.getAdapterPosition();
+        // A row that is being removed or rebound has no position, and its tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         HomeFragment fragment = listener.fragment;
         // Indexes fragment.requestItems, which must match the adapter's order.
         Request request = fragment.requestItems.get(position);

@@ -29,6 +29,10 @@ public final class RequestClickListener2 implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         ApiResponse listener = adapter.listener;
         int position = holder.getAdapterPosition();
+        // A row that is being removed or rebound has no position, and its tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The adapter's listener must be a NewRequestActivity, and its requests list must match
         // the adapter's order.
         NewRequestActivity activity = (NewRequestActivity) listener;

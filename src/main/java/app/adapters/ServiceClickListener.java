@@ -30,6 +30,10 @@ public final class ServiceClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         ApiListener listener = adapter.listener;
         int position = holder.getAdapterPosition();
+        // A row that is being removed or rebound has no position, and its tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The adapter's listener must be a ServiceFragment, and its filteredServices list must match
         // the adapter's order.
         ServiceFragment fragment = (ServiceFragment) listener;

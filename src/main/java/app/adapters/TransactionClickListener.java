@@ -28,6 +28,10 @@ public final class TransactionClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder holder = this.holder;
         ApiEvent listener = adapter.listener;
         int position = holder.getAdapterPosition();
+        // A row that is being removed or rebound has no position, and its tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The adapter's listener must be a TransactionActivity. The activity is also passed as the
         // share callback, so receipt paths reach onShareRequested.
         TransactionActivity activity = (TransactionActivity) listener;

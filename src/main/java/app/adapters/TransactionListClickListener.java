@@ -29,6 +29,10 @@ public final class TransactionListClickListener implements View.OnClickListener 
         RecyclerView.ViewHolder holder = this.holder;
         ApiRequest listener = adapter.listener;
         int position = holder.getAdapterPosition();
+        // A row that is being removed or rebound has no position, and its tap is dropped.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The adapter's listener must be a TransactionFragment, and its transactions list must
         // match the adapter's order. The fragment is also passed to the dialog as its callback.
         TransactionFragment fragment = (TransactionFragment) listener;

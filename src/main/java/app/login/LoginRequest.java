@@ -37,7 +37,7 @@ public class LoginRequest {
                 Gson mapper = new Gson();
                 String json = data.toString();
 
-                if (json.contains("message")) {
+                if (AppUtils.isErrorResponse(json)) {
                     if (!json.startsWith("[")) {
                         ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 

@@ -38,9 +38,9 @@ public class RequestClient {
             public void onSuccess(Object result) {
                 Gson rawMapper = new Gson();
                 String response = result.toString();
-                // As in the other callbacks, any body containing "message" is parsed as an error,
+                // As in the other callbacks, any body with a "message" key is parsed as an error,
                 // either as an array or as one object.
-                if (response.contains("message")) {
+                if (AppUtils.isErrorResponse(response)) {
                     if (response.startsWith("[")) {
                         //this is an array of error objects
                         ErrorResponse[] errorResponses = rawMapper.fromJson(response, ErrorResponse[].class);

@@ -89,7 +89,7 @@ public class RequestDetailPresenter implements RequestClient.VisitListener<Reque
     }
 
     /**
-     * Closes the screen without showing the message passed in.
+     * Shows the message passed in as a toast, which outlives the screen, and closes the screen.
      */
     public void showErrorAndClose(String message) {
         if (this.view == null) {
@@ -99,6 +99,8 @@ public class RequestDetailPresenter implements RequestClient.VisitListener<Reque
         ValbeNexActivity activity = (ValbeNexActivity) this.view;
 
         activity.hideProgress();
+
+        AppUtils.showToast(activity, message);
 
         activity.finish();
 

@@ -43,9 +43,9 @@ public class RequestInfoCallback implements Callback {
     public void onSuccess(Object result) {
         Gson rawMapper = new Gson();
         String response = result.toString();
-        // Any body containing the text "message" is treated as an error, so a valid request whose
-        // fields contain that word would also be routed here.
-        if (response.contains("message")) {
+        // Any body with a "message" key is treated as an error; a request whose fields hold that
+        // word is not.
+        if (AppUtils.isErrorResponse(response)) {
             if (response.startsWith("[")) {
                 //this is an array of error objects
                 ErrorResponse[] errorResponses = rawMapper.fromJson(response, ErrorResponse[].class);
@@ -95,7 +95,7 @@ public class RequestInfoCallback implements Callback {
                     activity.tvRequestDetailTrackingCode.setText(activity.requestInfo.getTrackingCode());
                     String credit = activity.loginResponse.getCredit();
                     // Credit is stored as a string, so a value that is not a whole number throws
-                    // here; it is also parsed as int below, which fails above Integer.MAX_VALUE.
+                    // here; it is parsed as long below too.
                     activity.tvCurrentAccount.setText(AppUtils.formatNumber(Long.parseLong(credit)));
                     // The customer's mobile and the call and SMS actions appear only in state 2
                     // with a non-empty number.
@@ -111,10 +111,10 @@ public class RequestInfoCallback implements Callback {
                         activity.mLayoutPersonMobile.setVisibility(View.GONE);
                     }
                     // Zero or negative credit shows "-" instead of a remaining balance.
-                    if (Integer.parseInt(credit) > 0) {
+                    if (Long.parseLong(credit) > 0) {
                         // Example: credit 5000 and price 8000 give -3000, shown as the formatted
                         // 3000 followed by "-".
-                        int remaining = Integer.parseInt(credit) - activity.calculatedPrice;
+                        long remaining = Long.parseLong(credit) - activity.calculatedPrice;
                         if (remaining < 0) {
                             String amount = String.valueOf(remaining * -1);
                             activity.tvSubtractAccount.setText(MessageFormat.format("{0}-", AppUtils.formatNumber(Long.parseLong(amount))));

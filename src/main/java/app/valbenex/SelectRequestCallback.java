@@ -39,7 +39,7 @@ public class SelectRequestCallback implements Callback {
     public void onSuccess(Object result) {
         Gson rawMapper = new Gson();
         String response = result.toString();
-        if (response.contains("message")) {
+        if (AppUtils.isErrorResponse(response)) {
             if (response.startsWith("[")) {
                 //this is an array of error objects
                 ErrorResponse[] errorResponses = rawMapper.fromJson(response, ErrorResponse[].class);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 import net.melsatia.Callback;
 
@@ -30,7 +31,7 @@ public class VisitRequestCallback implements Callback {
         Gson mapper = new Gson();
         String json = data.toString();
 
-        if (json.contains("message")) {
+        if (AppUtils.isErrorResponse(json)) {
             if (!json.startsWith("[")) {
                 ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 

@@ -33,8 +33,8 @@ public class DepositCallback implements Callback {
     public void onSuccess(Object obj) {
         Gson jsonMapper = new Gson();
         String str = obj.toString();
-        // Payloads containing "message" are error responses, either single or as an array
-        if (!str.contains("message")) {
+        // Payloads with a "message" key are error responses, either single or as an array
+        if (!AppUtils.isErrorResponse(str)) {
             DepositResponse depositResponse = jsonMapper.fromJson(obj.toString(), DepositResponse.class);
             // A non-positive id means the deposit was not created and triggers the generic error.
             if (depositResponse.getId() > 0) {

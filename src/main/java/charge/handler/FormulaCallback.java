@@ -2,6 +2,7 @@ package charge.handler;
 
 import android.content.Context;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
@@ -32,8 +33,8 @@ public class FormulaCallback implements Callback {
     public void onSuccess(Object obj) {
         Gson jsonMapper = new Gson();
         String str = obj.toString();
-        // Payloads containing "message" are error responses, either single or as an array
-        if (!str.contains("message")) {
+        // Payloads with a "message" key are error responses, either single or as an array
+        if (!AppUtils.isErrorResponse(str)) {
             // The cast assumes the mapper returns a Formula array for this class argument.
             Formula[] formulaArr = (Formula[]) jsonMapper.fromJson(obj.toString(), Formula[].class);
             // An empty array is treated like a failure and falls through to the generic error

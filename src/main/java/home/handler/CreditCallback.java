@@ -31,8 +31,8 @@ public class CreditCallback implements Callback {
     public void onSuccess(Object obj) {
         Gson jsonMapper = new Gson();
         String str = obj.toString();
-        // Payloads containing "message" are error responses, either single or as an array
-        if (!str.contains("message")) {
+        // Payloads with a "message" key are error responses, either single or as an array
+        if (!AppUtils.isErrorResponse(str)) {
             ServiceManCredit serviceManCredit = jsonMapper.fromJson(obj.toString(), ServiceManCredit.class);
             // A response rejected by this check on the temporary credit is reported as a generic
             // error.

@@ -2,6 +2,7 @@ package home.handler;
 
 import android.content.Context;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
@@ -27,8 +28,8 @@ public class PointCallback implements Callback {
     public void onSuccess(Object obj) {
         Gson jsonMapper = new Gson();
         String str = obj.toString();
-        // Payloads containing "message" are error responses, either single or as an array
-        if (!str.contains("message")) {
+        // Payloads with a "message" key are error responses, either single or as an array
+        if (!AppUtils.isErrorResponse(str)) {
             ServiceManPoint serviceManPoint = jsonMapper.fromJson(obj.toString(), ServiceManPoint.class);
             // Zero or negative points are treated as an error, which shows "0".
             if (serviceManPoint.getActivityPoint() > 0) {

@@ -2,6 +2,7 @@ package app.dialog.charge;
 
 import android.view.View;
 
+import ir.tallezo.expert.R;
 import ir.tallezo.expert.ui.charge.ChargeActivity;
 import com.common.utils.AppUtils;
 
@@ -26,8 +27,14 @@ public final class ChargeSubmitListener implements View.OnClickListener {
             input = "1";
         }
         String finalInput = input;
-        // Throws on non-digit text or on values above Integer.MAX_VALUE.
-        int amount = Integer.parseInt(finalInput);
+        // Values above Integer.MAX_VALUE are refused with a message, and the dialog stays open.
+        int amount;
+        try {
+            amount = Integer.parseInt(finalInput);
+        } catch (NumberFormatException e) {
+            AppUtils.showToast(dialog.activity, dialog.activity.getString(R.string.text_charge_amount_too_large));
+            return;
+        }
         // The cast fails unless the target is a ChargeActivity.
         ChargeActivity activity = (ChargeActivity) dialog.chargeTarget;
         // If no preset button matches, the amount goes to the custom-amount view.

@@ -13,6 +13,7 @@ import java.util.List;
 
 import net.melsatia.Callback;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 /**
@@ -34,8 +35,8 @@ public class InProgressResponseHandler implements Callback {
         String message;
         Gson jsonMapper = new Gson();
         String responseJson = result.toString();
-        // A body that contains the text "message" counts as an error.
-        if (responseJson.contains("message")) {
+        // A body with a "message" key counts as an error.
+        if (AppUtils.isErrorResponse(responseJson)) {
             // A single error object and an error array are both handled; for an array only the
             // first message is used, and an empty array throws.
             if (!responseJson.startsWith("[")) {

@@ -17,6 +17,7 @@ import app.network.ServiceClient;
 import app.network.ServiceComponentImpl;
 import net.melsatia.Callback;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 /**
@@ -52,8 +53,8 @@ public class RequestLoader {
                 Gson jsonMapper = new Gson();
                 String responseJson = data.toString();
 
-                // A body that contains the text "message" counts as an error, whatever its shape.
-                if (responseJson.contains("message")) {
+                // A body with a "message" key counts as an error, whatever its shape.
+                if (AppUtils.isErrorResponse(responseJson)) {
                     if (!responseJson.startsWith("[")) {
                         ErrorResponse errorResponse = jsonMapper.fromJson(responseJson, ErrorResponse.class);
                         message = errorResponse.getMessage();

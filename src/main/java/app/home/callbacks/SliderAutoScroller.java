@@ -5,7 +5,8 @@ import android.os.CountDownTimer;
 import ir.tallezo.expert.ui.home.fragments.home.HomeFragment;
 
 /**
- * One-shot timer that moves the slider forward one page when it finishes; ticks do nothing.
+ * Timer that moves the slider forward one page each time it finishes, until cancelled; ticks do
+ * nothing.
  */
 public class SliderAutoScroller extends CountDownTimer {
     public final HomeFragment fragment;
@@ -25,8 +26,8 @@ public class SliderAutoScroller extends CountDownTimer {
         } else {
             fragment.sliderViewPager.setCurrentItem(currentPage + 1);
         }
-        // restart the timer for the next page
-        new SliderAutoScroller(fragment, 4000L, 1000L).start();
+        // restart this timer for the next page, so that the fragment's cancel stops the chain
+        start();
 
     }
 }

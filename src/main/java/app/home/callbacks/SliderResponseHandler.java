@@ -13,6 +13,7 @@ import java.util.List;
 
 import net.melsatia.Callback;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 /**
@@ -34,9 +35,9 @@ public class SliderResponseHandler implements Callback {
         String message;
         Gson jsonMapper = new Gson();
         String responseJson = result.toString();
-        // Any body that contains the text "message" is treated as an error, even inside slider
-        // data.
-        if (responseJson.contains("message")) {
+        // Any body with a "message" key is treated as an error; slider text holding that word is
+        // not.
+        if (AppUtils.isErrorResponse(responseJson)) {
             // A single error object and an error array are both handled; for an array only the
             // first message is used, and an empty array throws.
             if (!responseJson.startsWith("[")) {

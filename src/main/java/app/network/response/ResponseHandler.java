@@ -2,6 +2,7 @@ package app.network.response;
 
 import android.content.Context;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
@@ -33,9 +34,9 @@ public class ResponseHandler implements Callback {
 
         String stringResponse = response.toString();
 
-        // Text without "message" is treated as a failure and gets the generic error string, even
+        // A body without a "message" key is treated as a failure and gets the generic error string, even
         // if the body is otherwise valid.
-        if (stringResponse.contains("message")) {
+        if (AppUtils.isErrorResponse(stringResponse)) {
 
             // An array response carries its result in the first element
             if (stringResponse.startsWith("[")) {

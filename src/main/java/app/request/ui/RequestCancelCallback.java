@@ -6,6 +6,7 @@ import ir.tallezo.expert.model.SingleId;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 import net.melsatia.Callback;
@@ -24,8 +25,8 @@ public class RequestCancelCallback implements Callback {
     @Override // net.melsatia.Callback
     public void onSuccess(Object model) {
         Gson gson = new Gson();
-        // Bodies without "message" are taken as success outright.
-        if (model.toString().contains("message")) {
+        // Bodies without a "message" key are taken as success outright.
+        if (AppUtils.isErrorResponse(model.toString())) {
             if (model.toString().startsWith("[")) {
                 ErrorResponse[] errorResponses = gson.fromJson(model.toString(), ErrorResponse[].class);
                 ArrayList arrayList = new ArrayList(Arrays.asList(errorResponses));

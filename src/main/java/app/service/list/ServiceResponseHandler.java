@@ -2,6 +2,7 @@ package app.service.list;
 
 import android.content.Context;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
@@ -37,9 +38,9 @@ public class ServiceResponseHandler implements Callback {
 
     Gson jsonMapper = new Gson();
     String responseJson = response.toString();
-    // Any body that contains the text "message" is taken as an error, even a service list whose
-    // data holds that word.
-    if (responseJson.contains("message")) { //error occurred
+    // Any body with a "message" key is taken as an error; a service list whose data holds that
+    // word is not.
+    if (AppUtils.isErrorResponse(responseJson)) { //error occurred
 
       if (responseJson.startsWith("[")) { //error with more than just one case
 

@@ -32,9 +32,9 @@ public class ServiceInfoCallback implements Callback {
     @Override // net.melsatia.Callback
     public void onSuccess(Object model) {
         Gson gson = new Gson();
-        // Any body containing "message" is treated as an error, whether it is a JSON array or a
+        // Any body with a "message" key is treated as an error, whether it is a JSON array or a
         // single object.
-        if (model.toString().contains("message")) {
+        if (AppUtils.isErrorResponse(model.toString())) {
             if (model.toString().startsWith("[")) {
                 ErrorResponse[] errorResponses = gson.fromJson(model.toString(), ErrorResponse[].class);
                 ArrayList arrayList = new ArrayList(Arrays.asList(errorResponses));

@@ -2,6 +2,7 @@ package app.transaction.list;
 
 import android.content.Context;
 
+import com.common.utils.AppUtils;
 import com.google.gson.Gson;
 
 import ir.tallezo.expert.R;
@@ -40,9 +41,9 @@ public class TransactionLoader {
         Gson jsonMapper = new Gson();
         String responseJson = response.toString();
 
-        // Any body containing the text "message" is treated as an error payload, before any
+        // Any body with a "message" key is treated as an error payload, before any
         // attempt to parse transactions.
-        if (responseJson.contains("message")) { //error occurred
+        if (AppUtils.isErrorResponse(responseJson)) { //error occurred
 
           if (responseJson.startsWith("[")) { //error with more than just one case
 

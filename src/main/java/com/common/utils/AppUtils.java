@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
@@ -21,6 +23,18 @@ public class AppUtils {
 
     public static boolean isEmpty(String text) {
         return text == null || text.isEmpty();
+    }
+
+    /**
+     * Whether an answer is the server's error: an object, or a list whose first item is one, with
+     * a "message" key. An answer whose text only holds that word elsewhere is not.
+     */
+    public static boolean isErrorResponse(String json) {
+        JsonElement answer = JsonParser.parseString(json);
+        if (answer.isJsonArray() && answer.getAsJsonArray().size() > 0) {
+            answer = answer.getAsJsonArray().get(0);
+        }
+        return answer.isJsonObject() && answer.getAsJsonObject().has("message");
     }
 
     /**

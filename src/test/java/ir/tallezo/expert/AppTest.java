@@ -26,7 +26,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -71,6 +74,16 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The app keeps the saved language; Persian is what the splash sets on a first start.
         i.a.a.a.a.b(APP.appContext, new Locale("fa"));
+    }
+
+    /** Starts the backend again with texts of the demo data replaced, given as pairs. */
+    protected void restartBackend(String... replacements) throws IOException {
+        backend.stop();
+        String data = Files.readString(Path.of("stubs/backend/demo-data.json"));
+        for (int i = 0; i < replacements.length; i += 2) data = data.replace(replacements[i], replacements[i + 1]);
+        backend = BackendServer.start(0, new StringReader(data));
+        System.setProperty("api.base.url", backend.baseUrl());
+        RetrofitHolder.retrofit = null;
     }
 
     @After

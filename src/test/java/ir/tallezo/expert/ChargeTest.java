@@ -75,6 +75,10 @@ public class ChargeTest extends AppTest {
         assertAmounts(c, "123,456", "6,100", "129,556", c.textChargeMore);
         type(c, "1000000", "1,000,000");
         assertAmounts(c, "1,000,000", "100,000", "1,100,000", c.textChargeOneHundred);
+        type(c, "99999999999", "99,999,999,999");
+        assertEquals(c.getString(R.string.text_charge_amount_too_large), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertAmounts(c, "1,000,000", "100,000", "1,100,000", c.textChargeOneHundred);
         type(c, "20000", "20,000");
         click(c, R.id.text_offline_payment);
         assertEquals(null, shadowOf(c).getNextStartedActivity());

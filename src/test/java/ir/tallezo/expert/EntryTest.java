@@ -120,6 +120,7 @@ public class EntryTest extends AppTest {
     @Test
     public void loginChecksThenStoresAndOpensHome() {
         assertEquals(app().getString(R.string.text_login_activity_error_user_name), login("", "1234"));
+        assertEquals(app().getString(R.string.text_login_activity_error_user_name), login("0912", "1234"));
         assertEquals(app().getString(R.string.text_login_activity_error_pass_error), login("09120000001", ""));
         assertEquals("شماره همراه یا رمز عبور اشتباه است", login("09120000001", "0000"));
         assertNull(login(" 09120000001 ", "1234"));

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -96,7 +97,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeTabShowsInProgressRequestsSlidersAndNews() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         HomeFragment tab = (HomeFragment) tab(home);
         waitFor(() -> !tab.swipeRefreshLayout.isRefreshing());
         assertEquals(View.VISIBLE, tab.layoutInProgressRequestsDetail.getVisibility());
@@ -127,6 +129,12 @@ public class HomeTest extends AppTest {
 
         refresh(tab.swipeRefreshLayout);
         waitFor(() -> !tab.swipeRefreshLayout.isRefreshing());
+
+        // Leaving Home stops the slider's timer.
+        controller.pause().stop().destroy();
+        int page = tab.sliderViewPager.getCurrentItem();
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(page, tab.sliderViewPager.getCurrentItem());
     }
 
     @Test
@@ -220,6 +228,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> services.services != null);
         assertEquals(View.VISIBLE, services.layoutEmpty.getVisibility());
         assertEquals(View.GONE, services.layoutServiceFilter.getVisibility());
+        assertFalse(services.swipeRefreshLayout.isRefreshing());
 
         home.bottomNavigation.setSelectedItemId(R.id.navigation_transactions);
         TransactionFragment transactions = (TransactionFragment) tab(home);

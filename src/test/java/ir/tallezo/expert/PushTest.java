@@ -72,6 +72,9 @@ public class PushTest extends AppTest {
         assertEquals("short", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         assertEquals(HomeActivity.class.getName(), deliver(null, "mod", "Other", "title", "t", "body", "b").getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), deliver(null, "title", "t", "body", "b").getComponent().getClassName());
+        deliver(null, "mod", "New", "requestId", "101");
+        assertEquals("", posted.extras.getString(Notification.EXTRA_TITLE));
         open = deliver(new RemoteMessage.Notification("[Hi]", "news"));
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Hi", posted.extras.getString(Notification.EXTRA_TITLE));

@@ -206,6 +206,21 @@ public class RequestsTest extends AppTest {
     }
 
     @Test
+    public void answersHoldingTheWordMessageAndCreditsPastIntAreShown() throws Exception {
+        restartBackend("نشتی زیر سینک", "message زیر سینک", "<b>لوله‌کشی</b>", "<b>message</b>",
+                "\"credit\": \"500000\"", "\"credit\": \"3000000000\"");
+        loginAs("09120000001", "1234");
+        ValbeNexActivity a = detail("101", 1);
+        waitFor(() -> a.requestInfo != null);
+        assertEquals("message زیر سینک آشپزخانه", text(a.tvRequestDetailDescValue));
+        assertEquals("3,000,000,000", text(a.tvCurrentAccount));
+        assertEquals("2,999,850,000", text(a.tvSubtractAccount));
+        ServiceDetailActivity s = open(ServiceDetailActivity.class, new Intent().putExtra("serviceId", 1));
+        waitFor(() -> s.serviceInfo != null);
+        assertEquals("رفع نشتی، تعویض شیرآلات و message آب.", text(s.tvServiceDescription).trim());
+    }
+
+    @Test
     public void mapShowsMarkerOrCloses() {
         MapActivity m = open(MapActivity.class, new Intent().putExtra("lat", "35.7").putExtra("lang", "51.4").putExtra("markerDesc", "here"));
         MarkerOptions marker = m.map.getMarkers().get(0);

@@ -83,8 +83,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         if (data.size() > 0) {
             Intent i;
             // The mode is trimmed before matching, so " New " still selects the new-request
-            // screen. Any unknown mode falls through to HomeActivity.
-            switch (data.get("mod").trim()) {
+            // screen. Any unknown or missing mode falls through to HomeActivity.
+            switch (data.getOrDefault("mod", "").trim()) {
                 case "New":
                     i = new Intent(this, ValbeNexActivity.class);
                     i.putExtra("inputRequestId", data.get("requestId"));
@@ -111,8 +111,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             showNotification(remoteMessage.getNotification().title, remoteMessage.getNotification().body, i);
         }
 
-        // Check if message contains a notification payload.
-        if (remoteMessage.getNotification() != null) {
+        // Check if a data message also contains a notification payload; a pure one is posted above.
+        if (data.size() > 0 && remoteMessage.getNotification() != null) {
             Intent i = new Intent(this, HomeActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             showNotification(remoteMessage.getNotification().title, remoteMessage.getNotification().body, i);
@@ -142,14 +142,14 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
 
     /**
      * Posts a notification that opens the given intent when tapped. Square brackets are stripped
-     * from title and body, so "[Hi]" shows as "Hi".
+     * from title and body, so "[Hi]" shows as "Hi"; a missing one is empty.
      */
     public final void showNotification(String title, String body, Intent intent) {
         // Request code 0 and FLAG_ONE_SHOT: the pending intent can fire only once, and later
         // notifications reuse the same request code.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        body = body.replace("[", "").replace("]", "");
-        title = title.replace("[", "").replace("]", "");
+        body = body == null ? "" : body.replace("[", "").replace("]", "");
+        title = title == null ? "" : title.replace("[", "").replace("]", "");
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The notification id is seconds since the epoch, kept within int range. For example,

@@ -44,14 +44,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
             // Validate Mobile Number
             mUser = target.editUsername.getText().toString().trim();
-            if (AppUtils.isEmpty(mUser) && mUser.length() != 11) {
+            if (AppUtils.isEmpty(mUser) || mUser.length() != 11) {
                APP.showMessage(target.editUsername, target.getString(R.string.text_login_activity_error_user_name));
                target.editUsername.requestFocus();
                success = false;
             }// Validate Password
             else if (AppUtils.isEmpty(target.editPassword.getText().toString().trim())) {
-               APP.showMessage(target.editUsername, target.getString(R.string.text_login_activity_error_pass_error));
-               target.editUsername.requestFocus();
+               APP.showMessage(target.editPassword, target.getString(R.string.text_login_activity_error_pass_error));
+               target.editPassword.requestFocus();
                success = false;
             }
 

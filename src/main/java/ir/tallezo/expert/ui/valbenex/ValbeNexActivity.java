@@ -155,8 +155,7 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // mKeepGoing only triggers a second finish(); execution still continues through the rest
-        // of onCreate.
+        // Without extras the screen finishes and the rest of onCreate is skipped.
         boolean mKeepGoing = true;
 
         Bundle bundle = getIntent().getExtras();
@@ -178,6 +177,7 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
         }
         if (!mKeepGoing) {
             finish();
+            return;
         }
 
         toolbar.setTitle(getString(R.string.activity_new_request_detail));

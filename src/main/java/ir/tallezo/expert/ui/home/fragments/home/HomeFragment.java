@@ -113,6 +113,7 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
     public HomeCallbacks homePresenter;
     public ServiceManLoginResponse loginResponse;
     public ServiceManInProgressRequest inProgressRequest;
+    public SliderAutoScroller sliderScroller;
 
     @Override
     public int getLayoutId() {
@@ -217,6 +218,15 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The slider's timer restarts itself; it stops with the view it moves.
+        if (sliderScroller != null) {
+            sliderScroller.cancel();
+        }
+    }
+
+    @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
     }
@@ -240,7 +250,8 @@ public class HomeFragment extends BaseFragment implements FragmentTarget {
         sliderViewPager.setAdapter(adapter);
         updateSliderDots(sliderViewPager.getCurrentItem());
         // SliderAutoScroller gets 4000 and 1000 millisecond values for its timing.
-        new SliderAutoScroller(this, 4000L, 1000L).start();
+        sliderScroller = new SliderAutoScroller(this, 4000L, 1000L);
+        sliderScroller.start();
         loadNews();
     }
 
