@@ -59,10 +59,8 @@ public abstract class AppTest {
     @Before
     public void startBackend() throws IOException {
         try (Reader data = new FileReader("stubs/backend/demo-data.json", StandardCharsets.UTF_8)) {
-            backend = BackendServer.start(0, data);
+            serve(data);
         }
-        System.setProperty("api.base.url", backend.baseUrl());
-        RetrofitHolder.retrofit = null;
         PrefStore.instance = null;
         // The start-up gates keep the first splash's context; each test has its own.
         AppContextHolder.instance = null;
@@ -81,7 +79,12 @@ public abstract class AppTest {
         backend.stop();
         String data = Files.readString(Path.of("stubs/backend/demo-data.json"));
         for (int i = 0; i < replacements.length; i += 2) data = data.replace(replacements[i], replacements[i + 1]);
-        backend = BackendServer.start(0, new StringReader(data));
+        serve(new StringReader(data));
+    }
+
+    /** Starts the backend on the data and points the app at it. */
+    private void serve(Reader data) {
+        backend = BackendServer.start(0, data);
         System.setProperty("api.base.url", backend.baseUrl());
         RetrofitHolder.retrofit = null;
     }
