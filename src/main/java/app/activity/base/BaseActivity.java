@@ -16,9 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.callbacks.ActivityCallbacks;
 
-import i.a.a.a.c;
-import i.a.a.a.d;
-import i.a.a.a.e;
+import com.akexorcist.localizationactivity.core.LanguageSetting;
+import com.akexorcist.localizationactivity.core.LocaleChangeCheck;
+import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate;
+import com.akexorcist.localizationactivity.core.LocalizationContext;
+import com.akexorcist.localizationactivity.core.OnLocaleChangedListener;
 
 import ir.tallezo.expert.R;
 
@@ -28,16 +30,16 @@ import java.util.Locale;
  * Base for screens that apply the saved app locale and bind views from the layout given by
  * getLayoutId.
  */
-public abstract class BaseActivity extends AppCompatActivity implements ActivityCallbacks, e {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityCallbacks, OnLocaleChangedListener {
 
-    public c localeHelper = new c(this);
+    public LocalizationActivityDelegate localeHelper = new LocalizationActivityDelegate(this);
 
 
     @Override
     public void attachBaseContext(Context newBase) {
         // The saved locale replaces the system one before the activity context exists, so every
         // resource lookup in this activity uses it.
-        Locale locale = i.a.a.a.a.a(newBase);
+        Locale locale = LanguageSetting.getLanguage(newBase);
         Configuration configuration = newBase.getResources().getConfiguration();
         int sdk = Build.VERSION.SDK_INT;
         configuration.setLocale(locale);
@@ -53,14 +55,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // These steps run before super.onCreate so the locale is in place before views inflate.
-        localeHelper.d.add(this);
-        Locale locale = localeHelper.b = i.a.a.a.a.a(localeHelper.c);
-        i.a.a.a.a.b(localeHelper.c, locale);
+        localeHelper.localeListeners.add(this);
+        Locale locale = localeHelper.currentLanguage = LanguageSetting.getLanguage(localeHelper.activity);
+        LanguageSetting.setLanguage(localeHelper.activity, locale);
         // The extra is removed after it is read so a later recreation does not see the locale
         // change a second time.
-        if (localeHelper.c.getIntent().getBooleanExtra("activity_locale_changed", false)) {
-            localeHelper.a_4 = true;
-            localeHelper.c.getIntent().removeExtra("activity_locale_changed");
+        if (localeHelper.activity.getIntent().getBooleanExtra("activity_locale_changed", false)) {
+            localeHelper.isLocalizationChanged = true;
+            localeHelper.activity.getIntent().removeExtra("activity_locale_changed");
         }
         super.onCreate(savedInstanceState);
 
@@ -74,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public void onResume() {
         super.onResume();
         // Posting defers the locale work until the current resume has finished.
-        new Handler().post(new i.a.a.a.b(localeHelper, this));
+        new Handler().post(new LocaleChangeCheck(localeHelper, this));
     }
 
     // Before Android N the application context is rebuilt with the saved locale when it differs.
@@ -86,10 +88,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
             Configuration configuration = applicationContext.getResources().getConfiguration();
             // Inside the sdk < 24 branch this always takes configuration.locale.
             Locale currentLocale = sdk >= 24 ? configuration.getLocales().get(0) : configuration.locale;
-            Locale savedLocale = i.a.a.a.a.a(applicationContext);
+            Locale savedLocale = LanguageSetting.getLanguage(applicationContext);
             // Comparison ignores case, so "en_us" and "en_US" count as the same locale.
             if (!currentLocale.toString().equalsIgnoreCase(savedLocale.toString())) {
-                d localizedContext = new d(applicationContext);
+                LocalizationContext localizedContext = new LocalizationContext(applicationContext);
                 Configuration localizedConfiguration = localizedContext.getResources().getConfiguration();
                 localizedConfiguration.setLocale(savedLocale);
                 // Never true here, because the enclosing branch only runs below API 24.
@@ -111,9 +113,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (Build.VERSION.SDK_INT < 24) {
             Configuration configuration = resources.getConfiguration();
             // This mutates the configuration object that the original resources return.
-            configuration.locale = i.a.a.a.a.a(localeHelper.c);
+            configuration.locale = LanguageSetting.getLanguage(localeHelper.activity);
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-            resources = new Resources(localeHelper.c.getAssets(), displayMetrics, configuration);
+            resources = new Resources(localeHelper.activity.getAssets(), displayMetrics, configuration);
         }
         return resources;
     }
@@ -121,10 +123,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public abstract int getLayoutId();
 
     @Override
-    public void j() {}
+    public void onBeforeLocaleChanged() {}
 
     @Override
-    public void p() {}
+    public void onAfterLocaleChanged() {}
 
     @Override
     public void onRetry() {}

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.akexorcist.localizationactivity.core.LanguageSetting;
 import com.google.gson.Gson;
 
 import androidx.core.content.FileProvider;
@@ -71,7 +72,7 @@ public abstract class AppTest {
         // ButterKnife turns its click guard back on in a posted task, which a test may end before.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The app keeps the saved language; Persian is what the splash sets on a first start.
-        i.a.a.a.a.b(APP.appContext, new Locale("fa"));
+        LanguageSetting.setLanguage(APP.appContext, new Locale("fa"));
     }
 
     /** Starts the backend again with texts of the demo data replaced, given as pairs. */

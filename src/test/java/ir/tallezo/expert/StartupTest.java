@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.akexorcist.localizationactivity.core.LanguageSetting;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -71,7 +72,7 @@ public class StartupTest extends AppTest {
     @Test
     public void freshInstallOpensTermsOnce() {
         // A real first start: the saved language is not yet Persian, so the splash restarts itself.
-        i.a.a.a.a.b(APP.appContext, Locale.ENGLISH);
+        LanguageSetting.setLanguage(APP.appContext, Locale.ENGLISH);
         splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         Intent started;

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import androidx.multidex.MultiDex;
 
-import i.c.a.b.c.o.g_2;
+import font.AppFont;
 
 import app.network.ApiModule;
 import app.network.ServiceComponent;
@@ -46,10 +46,10 @@ public class APP extends Application {
         componentBuilder.apiModule(moduleBuilder.build());
         component = componentBuilder.build();
 
-        g_2.b(this, "DEFAULT");
-        g_2.b(this, "MONOSPACE");
-        g_2.b(this, "SERIF");
-        g_2.b(this, "SANS_SERIF");
+        AppFont.replaceDefault(this, "DEFAULT");
+        AppFont.replaceDefault(this, "MONOSPACE");
+        AppFont.replaceDefault(this, "SERIF");
+        AppFont.replaceDefault(this, "SANS_SERIF");
 
     }
 

@@ -8,12 +8,12 @@ import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import i.g.a.a.a.a.a;
+import justifiedtextview.JustifiedTextView;
 
 /**
  * Makes text selectable once attached, and handles taps on clickable spans itself.
  */
-public class SareyhoonJustifiedTextView extends a {
+public class SareyhoonJustifiedTextView extends JustifiedTextView {
 
     public SareyhoonJustifiedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);

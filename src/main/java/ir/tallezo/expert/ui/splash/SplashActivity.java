@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 
+import com.akexorcist.localizationactivity.core.LanguageSetting;
 import com.akexorcist.localizationactivity.ui.BlankDummyActivity;
 
-import i.a.a.a.a;
-import i.c.a.b.c.o.g_2;
+import font.AppFont;
 import com.common.utils.AppUtils;
 
 import ir.tallezo.expert.R;
@@ -59,23 +59,23 @@ public class SplashActivity extends BaseActivity implements SplashView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ServiceComponent component = APP.component;
-        g_2.a(this);
-        g_2.a(this);
-        g_2.a(this);
-        g_2.a(this);
+        AppFont.get(this);
+        AppFont.get(this);
+        AppFont.get(this);
+        AppFont.get(this);
 
         // switch the UI to Persian, restarting the activity if the language changed
         Locale locale = new Locale("fa");
         // The restart below runs only when the current locale differs from "fa", so the recreated
         // activity finds them equal and does not loop.
-        if (!locale.toString().equals(a.a(this).toString())) {
-            a.b(localeHelper.c, locale);
-            localeHelper.a();
+        if (!locale.toString().equals(LanguageSetting.getLanguage(this).toString())) {
+            LanguageSetting.setLanguage(localeHelper.activity, locale);
+            localeHelper.notifyBeforeLocaleChanged();
             // The extra marks the intent so the recreated activity can tell it was restarted for a
             // locale change.
-            localeHelper.c.getIntent().putExtra("activity_locale_changed", true);
-            localeHelper.c.startActivity(new Intent(localeHelper.c, BlankDummyActivity.class));
-            localeHelper.c.recreate();
+            localeHelper.activity.getIntent().putExtra("activity_locale_changed", true);
+            localeHelper.activity.startActivity(new Intent(localeHelper.activity, BlankDummyActivity.class));
+            localeHelper.activity.recreate();
             return;
         }
         // Both presenters take this activity twice; they differ only in the login request type

@@ -1,12 +1,12 @@
 // Stand-in for the akexorcist localization library (not served): a plain context wrapper.
-package i.a.a.a;
+package com.akexorcist.localizationactivity.core;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 
-public final class d extends ContextWrapper {
+public final class LocalizationContext extends ContextWrapper {
 
-    public d(Context base) {
+    public LocalizationContext(Context base) {
         super(base);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the app-font helper (unidentified library, not served): swaps Typeface's default fonts for the bundled font.
-package i.c.a.b.c.o;
+package font;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,18 @@ import java.lang.reflect.Field;
  * fonts-dejavu-core) and puts it in place of one of Typeface's static defaults. Failures are logged
  * and ignored, so the system font stays.
  */
-public final class g_2 {
+public final class AppFont {
 
     private static final String TAG = "AppFont";
     private static final String FONT_ASSET = "fonts/app_font.ttf";
 
     private static Typeface font;
 
-    private g_2() {
+    private AppFont() {
     }
 
     /** The app font, loaded once; null if it can't be loaded. */
-    public static Typeface a(Activity activity) {
+    public static Typeface get(Activity activity) {
         return load(activity);
     }
 
@@ -32,7 +32,7 @@ public final class g_2 {
      * Replaces the static Typeface field of that name ("DEFAULT", "MONOSPACE", "SERIF",
      * "SANS_SERIF") with the app font.
      */
-    public static void b(Context context, String typefaceFieldName) {
+    public static void replaceDefault(Context context, String typefaceFieldName) {
         Typeface appFont = load(context);
         if (appFont == null) {
             return;

@@ -1,5 +1,5 @@
 // Stand-in for the akexorcist localization library (not served): the locale check posted in onResume.
-package i.a.a.a;
+package com.akexorcist.localizationactivity.core;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,29 +12,29 @@ import java.util.Locale;
  * created with; otherwise, if the activity was restarted for a locale change, tells the listeners
  * that the change is done.
  */
-public final class b implements Runnable {
+public final class LocaleChangeCheck implements Runnable {
 
-    private final c delegate;
+    private final LocalizationActivityDelegate delegate;
     private final Context context;
 
-    public b(c delegate, Context context) {
+    public LocaleChangeCheck(LocalizationActivityDelegate delegate, Context context) {
         this.delegate = delegate;
         this.context = context;
     }
 
     @Override
     public void run() {
-        Activity activity = delegate.c;
+        Activity activity = delegate.activity;
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        Locale saved = a.a(context);
-        if (!saved.equals(delegate.b)) {
+        Locale saved = LanguageSetting.getLanguage(context);
+        if (!saved.equals(delegate.currentLanguage)) {
             activity.recreate();
-        } else if (delegate.a_4) {
-            delegate.a_4 = false;
-            for (e listener : new ArrayList<>(delegate.d)) {
-                listener.p();
+        } else if (delegate.isLocalizationChanged) {
+            delegate.isLocalizationChanged = false;
+            for (OnLocaleChangedListener listener : new ArrayList<>(delegate.localeListeners)) {
+                listener.onAfterLocaleChanged();
             }
         }
     }
