@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9, 17 and 18: the transactions screen, the More screen and the profile. */
+/** The transactions screen, the More screen and the profile. */
 public class AccountScreensTest extends AppTest {
 
     @Before

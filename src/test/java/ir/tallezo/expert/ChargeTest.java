@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-16: the charge screen, online payment through the gateway stand-in, the offline payment form and the deposit. */
+/** The charge screen, online payment through the gateway stand-in, the offline payment form and the deposit. */
 public class ChargeTest extends AppTest {
 
     @After

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2-4: terms, intro and login, and the network error paths they rest on. */
+/** Terms, intro and login, and the network error paths they rest on. */
 public class EntryTest extends AppTest {
 
     private LoginActivity login;

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8: the home screen's header, its bottom navigation and the three tabs. */
+/** The home screen's header, its bottom navigation and the three tabs. */
 public class HomeTest extends AppTest {
 
     @Before

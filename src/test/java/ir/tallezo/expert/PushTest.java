@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: push messages and the push token. */
+/** Push messages and the push token. */
 public class PushTest extends AppTest {
 
     private FirebaseMessagingService service;

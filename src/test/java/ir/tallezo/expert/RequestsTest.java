@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-14: new requests, request detail (pick / cancel), request in progress, service info, map. */
+/** New requests, request detail (pick / cancel), request in progress, service info, map. */
 public class RequestsTest extends AppTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {

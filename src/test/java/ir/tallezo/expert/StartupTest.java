@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash's start-up gates. */
+/** The splash's start-up gates. */
 public class StartupTest extends AppTest {
 
     private SplashActivity splash;
