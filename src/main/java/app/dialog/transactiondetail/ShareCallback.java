@@ -6,7 +6,7 @@ public interface ShareCallback {
     /**
      * Receives the path of the receipt image the user asked to share.
      */
-    void onShareRequested(String description);
+    void onShareRequested(String path);
 
 
 }

@@ -22,7 +22,7 @@ import ir.tallezo.expert.model.ServiceManLoginResponse;
 import java.util.List;
 
 import app.activity.base.BaseActivity;
-import app.adapters.RequestAdapter2;
+import app.adapters.NewRequestAdapter;
 import net.melsatia.ApiResponse;
 import storage.prefs.PrefStore;
 import app.home.callbacks.RequestLoader;
@@ -116,7 +116,7 @@ public class NewRequestActivity extends BaseActivity implements NewRequestView, 
             return;
         }
 
-        RequestAdapter2 adapter = new RequestAdapter2(this, requests, this);
+        NewRequestAdapter adapter = new NewRequestAdapter(this, requests, this);
         // A grid with one column lays the items out as a single vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerItems.setLayoutManager(layoutManager);

@@ -13,20 +13,18 @@ import ir.tallezo.expert.ui.valbenex.ValbeNexActivity;
 /**
  * Opens the detail screen for a tapped request.
  */
-public final class RequestClickListener2 implements View.OnClickListener {
+public final class NewRequestClickListener implements View.OnClickListener {
 
-    public final RequestAdapter2 adapter;
-    public final RequestAdapter2.RequestViewHolder holder;
+    public final NewRequestAdapter adapter;
+    public final NewRequestAdapter.RequestViewHolder holder;
 
-    public RequestClickListener2(RequestAdapter2 adapter, RequestAdapter2.RequestViewHolder holder) {
+    public NewRequestClickListener(NewRequestAdapter adapter, NewRequestAdapter.RequestViewHolder holder) {
         this.adapter = adapter;
         this.holder  = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        RequestAdapter2 adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         ApiResponse listener = adapter.listener;
         int position = holder.getAdapterPosition();
         // A row that is being removed or rebound has no position, and its tap is dropped.

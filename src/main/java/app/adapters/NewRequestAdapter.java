@@ -23,7 +23,7 @@ import com.common.utils.AppUtils;
 /**
  * Lists new requests with title, area, picture and a discount badge.
  */
-public class RequestAdapter2 extends RecyclerView.Adapter {
+public class NewRequestAdapter extends RecyclerView.Adapter {
 
     public final ApiResponse listener;
     public final List<Request> requests;
@@ -31,7 +31,7 @@ public class RequestAdapter2 extends RecyclerView.Adapter {
     /**
      * The context is not kept. The list is stored as the same object that was passed in.
      */
-    public RequestAdapter2(Context context, List<Request> requests, ApiResponse listener) {
+    public NewRequestAdapter(Context context, List<Request> requests, ApiResponse listener) {
         this.requests = requests;
         this.listener = listener;
     }
@@ -50,7 +50,7 @@ public class RequestAdapter2 extends RecyclerView.Adapter {
 
         // One listener per created holder, reused on every rebind because it reads the position at
         // click time.
-        view.setOnClickListener(new RequestClickListener2(this, holder));
+        view.setOnClickListener(new NewRequestClickListener(this, holder));
 
         return holder;
     }
@@ -70,8 +70,7 @@ public class RequestAdapter2 extends RecyclerView.Adapter {
         // Every bind sets an image, so recycled rows do not show a stale picture.
         if(AppUtils.isEmpty(one.getServicePicAddress())) {
             // fall back to the app logo
-            Picasso picasso = Picasso.get();
-            picasso.load(R.drawable.main_logo).into(holder.image, null);
+            Picasso.get().load(R.drawable.main_logo).into(holder.image, null);
         }
         else {
             String pic_url = one.getServicePicAddress();
