@@ -89,8 +89,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
         public NewsViewHolder(View view) {
             super(view);
             // The item layout must contain these ids with these view types, or the casts throw.
-            this.image = (AppCompatImageView) view.findViewById(R.id.imageView);
-            this.title = (AppCompatTextView) view.findViewById(R.id.text_view_mag_title);
+            this.image = view.findViewById(R.id.imageView);
+            this.title = view.findViewById(R.id.text_view_mag_title);
         }
     }
 }

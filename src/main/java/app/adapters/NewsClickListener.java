@@ -25,8 +25,6 @@ public final class NewsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NewsAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         FragmentWrapper listener = adapter.listener;
         // The position is read when the click happens.
         int position = holder.getAdapterPosition();

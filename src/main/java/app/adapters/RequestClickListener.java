@@ -25,8 +25,6 @@ public final class RequestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RequestAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         RequestItemListener listener = adapter.listener;
         int position = holder.getAdapterPosition();
         // A row that is being removed or rebound has no position, and its tap is dropped.

@@ -26,8 +26,6 @@ public final class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ServiceAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         ApiListener listener = adapter.listener;
         int position = holder.getAdapterPosition();
         // A row that is being removed or rebound has no position, and its tap is dropped.

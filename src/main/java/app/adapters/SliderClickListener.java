@@ -22,8 +22,6 @@ public final class SliderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SliderPagerAdapter adapter = this.adapter;
-        int position = this.position;
         HomeFragment fragment = adapter.listener.fragment;
         // The position is fixed when the listener is created for a page. It indexes
         // fragment.sliderItems, so that list must keep the same order.

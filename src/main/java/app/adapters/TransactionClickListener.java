@@ -24,8 +24,6 @@ public final class TransactionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransactionAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         ApiEvent listener = adapter.listener;
         int position = holder.getAdapterPosition();
         // A row that is being removed or rebound has no position, and its tap is dropped.

@@ -2,7 +2,6 @@ package app.adapters;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.transactiondetail.TransactionDetailDialog;
@@ -25,8 +24,6 @@ public final class TransactionListClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TransactionListAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         ApiRequest listener = adapter.listener;
         int position = holder.getAdapterPosition();
         // A row that is being removed or rebound has no position, and its tap is dropped.
@@ -37,7 +34,6 @@ public final class TransactionListClickListener implements View.OnClickListener 
         // match the adapter's order. The fragment is also passed to the dialog as its callback.
         TransactionFragment fragment = (TransactionFragment) listener;
         TransactionDetailDialog dialog = new TransactionDetailDialog(fragment.requireContext(), fragment.transactions.get(position), fragment);
-        FragmentActivity activity = fragment.getActivity();
-        AppUtils.showDialog(activity, dialog, true);
+        AppUtils.showDialog(fragment.getActivity(), dialog, true);
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         int sdk = Build.VERSION.SDK_INT;
         configuration.setLocale(locale);
         // LocaleList exists only from API 24; older releases rely on setLocale alone.
-        if (sdk >= 24) {
+        if (sdk >= Build.VERSION_CODES.N) {
             LocaleList localeList = new LocaleList(locale);
             LocaleList.setDefault(localeList);
             configuration.setLocales(localeList);
@@ -84,10 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     public Context getApplicationContext() {
         Context applicationContext = super.getApplicationContext();
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk < 24) {
+        if (sdk < Build.VERSION_CODES.N) {
             Configuration configuration = applicationContext.getResources().getConfiguration();
             // Inside the sdk < 24 branch this always takes configuration.locale.
-            Locale currentLocale = sdk >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+            Locale currentLocale = sdk >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale;
             Locale savedLocale = LanguageSetting.getLanguage(applicationContext);
             // Comparison ignores case, so "en_us" and "en_US" count as the same locale.
             if (!currentLocale.toString().equalsIgnoreCase(savedLocale.toString())) {
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
                 Configuration localizedConfiguration = localizedContext.getResources().getConfiguration();
                 localizedConfiguration.setLocale(savedLocale);
                 // Never true here, because the enclosing branch only runs below API 24.
-                if (sdk >= 24) {
+                if (sdk >= Build.VERSION_CODES.N) {
                     LocaleList localeList = new LocaleList(savedLocale);
                     LocaleList.setDefault(localeList);
                     localizedConfiguration.setLocales(localeList);
@@ -110,7 +110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     @Override
     public Resources getResources() {
         Resources resources = super.getResources();
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Configuration configuration = resources.getConfiguration();
             // This mutates the configuration object that the original resources return.
             configuration.locale = LanguageSetting.getLanguage(localeHelper.activity);

@@ -1,6 +1,5 @@
 package app.activity.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,19 +46,16 @@ public abstract class BaseFragment extends Fragment implements ActivityCallbacks
 
     @Override
     public void openWifiSettings() {
-        String wifiAction =  getString(R.string.wi_fi_action);
-        Intent i = new Intent(wifiAction);
         // Starting an activity for a result throws while the fragment is not attached to an
         // activity.
-        startActivityForResult(i, 999);
+        startActivityForResult(new Intent(getString(R.string.wi_fi_action)), 999);
     }
 
     @Override
     public void exitApp() {
         // Throws if the fragment is not attached to an activity.
         requireActivity().finishAffinity();
-        Activity activity = requireActivity();
-        activity.finishAffinity();
+        requireActivity().finishAffinity();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 }

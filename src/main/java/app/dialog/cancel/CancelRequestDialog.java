@@ -39,9 +39,9 @@ public class CancelRequestDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_cancel_request);
 
-        warningView = (AppCompatTextView) findViewById(R.id.text_money_warning);
-        confirmButton = (AppCompatTextView) findViewById(R.id.button_positive);
-        cancelButton = (AppCompatTextView) findViewById(R.id.button_negative);
+        warningView = findViewById(R.id.text_money_warning);
+        confirmButton = findViewById(R.id.button_positive);
+        cancelButton = findViewById(R.id.button_negative);
 
         // MessageFormat places the amount string at {0}.
         warningView.setText(MessageFormat.format(" \u0634\u0645\u0627 \u0628\u0631\u0627\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0645\u0628\u0644\u063a {0} \u0631\u06cc\u0627\u0644 \u067e\u0631\u062f\u0627\u062e\u062a \u06a9\u0631\u062f\u0647 \u0627\u06cc\u062f. ", amount));

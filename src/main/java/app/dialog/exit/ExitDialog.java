@@ -43,9 +43,9 @@ public class ExitDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_alert);
 
-        titleView = (AppCompatTextView) findViewById(R.id.text_view_title);
-        bodyView = (AppCompatTextView) findViewById(R.id.text_view_body);
-        exitButton = (AppCompatTextView) findViewById(R.id.button_exit);
+        titleView = findViewById(R.id.text_view_title);
+        bodyView = findViewById(R.id.text_view_body);
+        exitButton = findViewById(R.id.button_exit);
 
         // Title and body are read here, so setting the fields after the dialog is created has no
         // effect.
