@@ -1,6 +1,7 @@
 package app.request.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import net.melsatia.Callback;
 
@@ -13,9 +14,6 @@ import ir.tallezo.expert.model.ErrorResponse;
 import ir.tallezo.expert.model.RequestDetail;
 import ir.tallezo.expert.ui.request.RequestActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /**
  * Turns a raw request detail response into either a failure call on the presenter or a filled-in
  * request screen.
@@ -24,12 +22,12 @@ public class RequestDetailCallback implements Callback {
     public final RequestCallbacks.RequestDetailListener callback;
     public final Context context;
 
-    @Override // net.melsatia.Callback
-    public void onError(String str) {
-        ((RequestPresenter) this.callback).onRequestFailed(str);
+    @Override
+    public void onError(String message) {
+        ((RequestPresenter) this.callback).onRequestFailed(message);
     }
 
-    @Override // net.melsatia.Callback
+    @Override
     public void onSuccess(Object model) {
         Gson gson = new Gson();
         // Any body with a "message" key is treated as an error, whether it is a JSON array or a
@@ -37,8 +35,7 @@ public class RequestDetailCallback implements Callback {
         if (AppUtils.isErrorResponse(model.toString())) {
             if (model.toString().startsWith("[")) {
                 ErrorResponse[] errorResponses = gson.fromJson(model.toString(), ErrorResponse[].class);
-                ArrayList arrayList = new ArrayList(Arrays.asList(errorResponses));
-                ((RequestPresenter) this.callback).onRequestFailed(((ErrorResponse) arrayList.get(0)).getMessage());
+                ((RequestPresenter) this.callback).onRequestFailed(errorResponses[0].getMessage());
                 return;
             }
             ((RequestPresenter) this.callback).onRequestFailed(gson.fromJson(model.toString(), ErrorResponse.class).getMessage());
@@ -71,18 +68,18 @@ public class RequestDetailCallback implements Callback {
                     // The description title and value are hidden together, so no empty label is
                     // left on screen.
                     if (AppUtils.isEmpty(requestActivity.requestDetail.getDescription())) {
-                        requestActivity.tvRequestDetailDescTitle.setVisibility(8);
-                        requestActivity.tvRequestDetailDescValue.setVisibility(8);
+                        requestActivity.tvRequestDetailDescTitle.setVisibility(View.GONE);
+                        requestActivity.tvRequestDetailDescValue.setVisibility(View.GONE);
                     } else {
-                        requestActivity.tvRequestDetailDescTitle.setVisibility(0);
-                        requestActivity.tvRequestDetailDescValue.setVisibility(0);
+                        requestActivity.tvRequestDetailDescTitle.setVisibility(View.VISIBLE);
+                        requestActivity.tvRequestDetailDescValue.setVisibility(View.VISIBLE);
                         requestActivity.tvRequestDetailDescValue.setText(requestActivity.requestDetail.getDescription());
                     }
                     requestActivity.tvRequestAddress.setText(requestActivity.requestDetail.getAddress());
                     // Only an exact empty string hides the discount block; a null code falls
                     // through and is shown.
                     if ("".equals(requestActivity.requestDetail.getDiscountCode())) {
-                        requestActivity.constDiscount.setVisibility(8);
+                        requestActivity.constDiscount.setVisibility(View.GONE);
                     } else {
                         requestActivity.tvDiscountCode.setText(requestActivity.requestDetail.getDiscountCode());
                         requestActivity.tvDiscountAlarm.setText(requestActivity.requestDetail.getDiscountAlarm());
@@ -91,11 +88,11 @@ public class RequestDetailCallback implements Callback {
                     requestActivity.textViewPersonMobile.setText(requestActivity.requestDetail.getMobile());
                     // Each contact row is hidden when its number is empty, and the call layout
                     // only when both are.
-                    boolean f = AppUtils.isEmpty(requestActivity.requestDetail.getPhone());
-                    boolean f2 = AppUtils.isEmpty(requestActivity.requestDetail.getMobile());
-                    requestActivity.layoutPersonPhone.setVisibility(f ? 8 : 0);
-                    requestActivity.layoutPersonMobile.setVisibility(f2 ? 8 : 0);
-                    requestActivity.layoutCall.setVisibility((f && f2) ? 8 : 0);
+                    boolean noPhone = AppUtils.isEmpty(requestActivity.requestDetail.getPhone());
+                    boolean noMobile = AppUtils.isEmpty(requestActivity.requestDetail.getMobile());
+                    requestActivity.layoutPersonPhone.setVisibility(noPhone ? View.GONE : View.VISIBLE);
+                    requestActivity.layoutPersonMobile.setVisibility(noMobile ? View.GONE : View.VISIBLE);
+                    requestActivity.layoutCall.setVisibility((noPhone && noMobile) ? View.GONE : View.VISIBLE);
                     requestActivity.tvRequestDetailTrackingCode.setText(requestActivity.requestDetail.getTrackingCode());
                     // Example: a service title "Repair" at address "Center" gives the marker title
                     // "Repair - Center".

@@ -27,7 +27,7 @@ public class RequestPresenter implements RequestCallbacks.RequestDetailListener<
     public RequestClient helper;
     public RequestView view;
 
-    @Override // app.valbenex.RequestClient.ResultListener
+    @Override
     public void onSuccess(Object info) {
         NewCreditModel newCreditModel = (NewCreditModel) info;
         RequestView requestView = this.view;
@@ -46,7 +46,7 @@ public class RequestPresenter implements RequestCallbacks.RequestDetailListener<
         }
     }
 
-    @Override // app.valbenex.RequestClient.ResultListener
+    @Override
     public void onError(String error) {
         RequestView requestView = this.view;
         if (requestView != null) {

@@ -1,6 +1,7 @@
 package app.servicedetail.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import ir.tallezo.expert.model.ServiceInfo;
 import ir.tallezo.expert.ui.servicedetail.ServiceDetailActivity;
@@ -19,7 +20,7 @@ public class ServiceDetailPresenter implements ServiceDetailCallbacks.ServiceDet
     public void onError(String error) {
         ServiceDetailView serviceDetailView = this.view;
         if (serviceDetailView != null) {
-            ((ServiceDetailActivity) serviceDetailView).layoutWait.setVisibility(8);
+            ((ServiceDetailActivity) serviceDetailView).layoutWait.setVisibility(View.GONE);
             ((ServiceDetailActivity) this.view).finish();
         }
     }

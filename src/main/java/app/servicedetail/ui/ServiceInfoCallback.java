@@ -2,6 +2,7 @@ package app.servicedetail.ui;
 
 import android.content.Context;
 import android.text.Html;
+import android.view.View;
 
 import net.melsatia.Callback;
 
@@ -13,9 +14,6 @@ import ir.tallezo.expert.model.ErrorResponse;
 import ir.tallezo.expert.model.ServiceInfo;
 import ir.tallezo.expert.ui.servicedetail.ServiceDetailActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /**
  * Turns a raw service info response into either an error call on the presenter or a filled-in
  * service detail screen.
@@ -24,12 +22,12 @@ public class ServiceInfoCallback implements Callback {
     public final ServiceDetailCallbacks.ServiceDetailCallback callback;
     public final Context context;
 
-    @Override // net.melsatia.Callback
-    public void onError(String str) {
-        ((ServiceDetailPresenter) this.callback).onError(str);
+    @Override
+    public void onError(String message) {
+        ((ServiceDetailPresenter) this.callback).onError(message);
     }
 
-    @Override // net.melsatia.Callback
+    @Override
     public void onSuccess(Object model) {
         Gson gson = new Gson();
         // Any body with a "message" key is treated as an error, whether it is a JSON array or a
@@ -37,8 +35,7 @@ public class ServiceInfoCallback implements Callback {
         if (AppUtils.isErrorResponse(model.toString())) {
             if (model.toString().startsWith("[")) {
                 ErrorResponse[] errorResponses = gson.fromJson(model.toString(), ErrorResponse[].class);
-                ArrayList arrayList = new ArrayList(Arrays.asList(errorResponses));
-                ((ServiceDetailPresenter) this.callback).onError(((ErrorResponse) arrayList.get(0)).getMessage());
+                ((ServiceDetailPresenter) this.callback).onError(errorResponses[0].getMessage());
                 return;
             }
             ((ServiceDetailPresenter) this.callback).onError(gson.fromJson(model.toString(), ErrorResponse.class).getMessage());
@@ -51,39 +48,39 @@ public class ServiceInfoCallback implements Callback {
                 ServiceDetailView serviceDetailView = serviceDetailPresenter.view;
                 // If the view is gone, the response is dropped without reporting anything.
                 if (serviceDetailView != null) {
-                    ((ServiceDetailActivity) serviceDetailView).layoutWait.setVisibility(8);
+                    ((ServiceDetailActivity) serviceDetailView).layoutWait.setVisibility(View.GONE);
                     ServiceDetailActivity serviceDetailActivity = (ServiceDetailActivity) serviceDetailPresenter.view;
                     serviceDetailActivity.serviceInfo = serviceInfo;
                     AppUtils.loadImage(serviceInfo.getPicAddress(), serviceDetailActivity.imgRequestDetail, true, R.mipmap.ic_launcher);
                     serviceDetailActivity.tvRequestDetailServiceTitle.setText(serviceDetailActivity.serviceInfo.getServiceTitle());
                     if (AppUtils.isEmpty(serviceDetailActivity.serviceInfo.getBody())) {
-                        serviceDetailActivity.layoutDescription.setVisibility(8);
-                        serviceDetailActivity.tvServiceDescription.setVisibility(8);
+                        serviceDetailActivity.layoutDescription.setVisibility(View.GONE);
+                        serviceDetailActivity.tvServiceDescription.setVisibility(View.GONE);
                     } else {
-                        serviceDetailActivity.layoutDescription.setVisibility(0);
-                        serviceDetailActivity.tvServiceDescription.setVisibility(0);
+                        serviceDetailActivity.layoutDescription.setVisibility(View.VISIBLE);
+                        serviceDetailActivity.tvServiceDescription.setVisibility(View.VISIBLE);
                         // The body is rendered as HTML markup rather than shown as plain text.
                         serviceDetailActivity.tvServiceDescription.setText(Html.fromHtml(serviceDetailActivity.serviceInfo.getBody()));
                     }
                     // The extra fields are shown only when both values are non-empty; if either is
                     // missing, all four views and their layout are hidden.
                     if (!AppUtils.isEmpty(serviceDetailActivity.serviceInfo.getExtraField1()) && !AppUtils.isEmpty(serviceDetailActivity.serviceInfo.getExtraField2())) {
-                        serviceDetailActivity.layoutFields.setVisibility(0);
-                        serviceDetailActivity.tvExtraTitle.setVisibility(0);
-                        serviceDetailActivity.tvExtraField.setVisibility(0);
-                        serviceDetailActivity.tvExtraTitle2.setVisibility(0);
-                        serviceDetailActivity.tvExtraField2.setVisibility(0);
+                        serviceDetailActivity.layoutFields.setVisibility(View.VISIBLE);
+                        serviceDetailActivity.tvExtraTitle.setVisibility(View.VISIBLE);
+                        serviceDetailActivity.tvExtraField.setVisibility(View.VISIBLE);
+                        serviceDetailActivity.tvExtraTitle2.setVisibility(View.VISIBLE);
+                        serviceDetailActivity.tvExtraField2.setVisibility(View.VISIBLE);
                         serviceDetailActivity.tvExtraTitle.setText(serviceDetailActivity.serviceInfo.getExtraTitle1());
                         serviceDetailActivity.tvExtraField.setText(Html.fromHtml(serviceDetailActivity.serviceInfo.getExtraField1()));
                         serviceDetailActivity.tvExtraTitle2.setText(serviceDetailActivity.serviceInfo.getExtraTitle2());
                         serviceDetailActivity.tvExtraField2.setText(Html.fromHtml(serviceDetailActivity.serviceInfo.getExtraField2()));
                         return;
                     }
-                    serviceDetailActivity.layoutFields.setVisibility(8);
-                    serviceDetailActivity.tvExtraTitle.setVisibility(8);
-                    serviceDetailActivity.tvExtraField.setVisibility(8);
-                    serviceDetailActivity.tvExtraTitle2.setVisibility(8);
-                    serviceDetailActivity.tvExtraField2.setVisibility(8);
+                    serviceDetailActivity.layoutFields.setVisibility(View.GONE);
+                    serviceDetailActivity.tvExtraTitle.setVisibility(View.GONE);
+                    serviceDetailActivity.tvExtraField.setVisibility(View.GONE);
+                    serviceDetailActivity.tvExtraTitle2.setVisibility(View.GONE);
+                    serviceDetailActivity.tvExtraField2.setVisibility(View.GONE);
                     return;
                 }
                 return;
