@@ -8,14 +8,14 @@ import ir.tallezo.expert.ui.pay.PayActivity;
  * Click handler that closes the payment screen it was built with, whatever view was clicked.
  */
 public final class PayCloseListener implements View.OnClickListener {
-    public final PayActivity val$activity;
+    public final PayActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        this.val$activity.finish();
+        this.activity.finish();
     }
 
     public PayCloseListener(PayActivity payActivity) {
-        this.val$activity = payActivity;
+        this.activity = payActivity;
     }
 }

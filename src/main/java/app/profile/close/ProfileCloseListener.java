@@ -8,14 +8,14 @@ import ir.tallezo.expert.ui.profile.ProfileActivity;
  * Click handler that closes the profile screen it was built with; the clicked view is ignored.
  */
 public final class ProfileCloseListener implements View.OnClickListener {
-    public final ProfileActivity val$activity;
+    public final ProfileActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        this.val$activity.finish();
+        this.activity.finish();
     }
 
     public ProfileCloseListener(ProfileActivity profileActivity) {
-        this.val$activity = profileActivity;
+        this.activity = profileActivity;
     }
 }

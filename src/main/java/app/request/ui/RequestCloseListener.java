@@ -8,14 +8,14 @@ import ir.tallezo.expert.ui.request.RequestActivity;
  * Click handler that closes the request screen it was built with; the clicked view is ignored.
  */
 public final class RequestCloseListener implements View.OnClickListener {
-    public final RequestActivity val$activity;
+    public final RequestActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        this.val$activity.finish();
+        this.activity.finish();
     }
 
     public RequestCloseListener(RequestActivity requestActivity) {
-        this.val$activity = requestActivity;
+        this.activity = requestActivity;
     }
 }

@@ -10,12 +10,12 @@ import ir.tallezo.expert.ui.request.RequestActivity;
  * through the presenter's helper.
  */
 public final class RequestSubmitTask implements CancelCallback {
-    public final RequestActivity val$activity;
+    public final RequestActivity activity;
 
-    @Override // app.dialog.cancel.CancelCallback
+    @Override
     public final void onConfirm() {
-        RequestActivity requestActivity = this.val$activity;
-        RequestPresenter requestPresenter = requestActivity.mapPresenter;
+        RequestActivity requestActivity = this.activity;
+        RequestPresenter requestPresenter = requestActivity.cancelPresenter;
         int serviceManId = requestActivity.serviceManLoginResponse.getServicemanId();
         String token = requestActivity.serviceManLoginResponse.getAccessToken();
         int requestId = requestActivity.requestId;
@@ -32,6 +32,6 @@ public final class RequestSubmitTask implements CancelCallback {
     }
 
     public RequestSubmitTask(RequestActivity requestActivity) {
-        this.val$activity = requestActivity;
+        this.activity = requestActivity;
     }
 }

@@ -11,15 +11,15 @@ import ir.tallezo.expert.ui.request.RequestActivity;
  * of item logic.
  */
 public final class RequestToolbarListener implements Toolbar.OnMenuItemClickListener {
-    public final RequestActivity val$activity;
+    public final RequestActivity activity;
 
-    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // The returned value tells the toolbar whether the item was consumed.
-        return this.val$activity.onOptionsItemSelected(menuItem);
+        return this.activity.onOptionsItemSelected(menuItem);
     }
 
     public RequestToolbarListener(RequestActivity requestActivity) {
-        this.val$activity = requestActivity;
+        this.activity = requestActivity;
     }
 }

@@ -9,14 +9,14 @@ import ir.tallezo.expert.ui.servicedetail.ServiceDetailActivity;
  * ignored.
  */
 public final class ServiceDetailCloseListener implements View.OnClickListener {
-    public final ServiceDetailActivity val$activity;
+    public final ServiceDetailActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        this.val$activity.finish();
+        this.activity.finish();
     }
 
     public ServiceDetailCloseListener(ServiceDetailActivity serviceDetailActivity) {
-        this.val$activity = serviceDetailActivity;
+        this.activity = serviceDetailActivity;
     }
 }

@@ -133,7 +133,7 @@ public class RequestActivity extends BaseActivity implements RequestView, OnMapR
     public RequestDetail requestDetail;
     public ServiceManLoginResponse serviceManLoginResponse;
     public RequestPresenter presenter;
-    public RequestPresenter mapPresenter;
+    public RequestPresenter cancelPresenter;
     public GoogleMap map;
 
     @Override
@@ -165,7 +165,7 @@ public class RequestActivity extends BaseActivity implements RequestView, OnMapR
 
         serviceManLoginResponse = PrefStore.getInstance().getServiceMan();
         presenter = new RequestPresenter(this, this, new RequestCallbacks());
-        mapPresenter = new RequestPresenter(this, this, new RequestClient());
+        cancelPresenter = new RequestPresenter(this, this, new RequestClient());
 
         // show the wait layout and request the request's details
         RequestPresenter presenter = this.presenter;
