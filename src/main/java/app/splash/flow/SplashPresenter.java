@@ -67,7 +67,7 @@ public class SplashPresenter implements LoginRequest.LoginListener, ServiceManLo
             SplashActivity activity = (SplashActivity) view;
             int servicemanId = loginOutputModel.getServicemanId();
             String accessToken = loginOutputModel.getAccessToken();
-            SplashPresenter baseInfoPresenter = activity.remotePresenter;
+            SplashPresenter baseInfoPresenter = activity.baseInfoPresenter;
             baseInfoPresenter.baseInfoRepository.login(baseInfoPresenter.context, servicemanId, accessToken, baseInfoPresenter);
         }
     }

@@ -1,5 +1,6 @@
 package app.splash.flow;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -29,14 +30,14 @@ public SplashStartupTask(SplashActivity activity) { this.activity = activity; }
  * Gate order matters: connectivity, then VPN, then terms, then first start, then stored
  * credentials; each branch ends the chain.
  */
-@Override public final void run() { SplashActivity activity = this.activity;
+@Override public final void run() {
 
 // Creates the shared context holder on first use so the connectivity lookup below has a context.
 if (AppContextHolder.instance == null) {
     AppContextHolder.instance = new AppContextHolder(activity);
 }
 ConnectivityManager connectivityManager =
-        (ConnectivityManager) AppContextHolder.instance.context.getSystemService("connectivity");
+        (ConnectivityManager) AppContextHolder.instance.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 boolean connected = false;
 if (connectivityManager != null) {
     NetworkInfo[] allNetworkInfo = connectivityManager.getAllNetworkInfo();
@@ -80,10 +81,9 @@ if (!connected) {
                 false,
                 true,
                 true);
-    } else if (!Boolean.valueOf(
-            PrefStore.getInstance().prefs.getBoolean(
+    } else if (!PrefStore.getInstance().prefs.getBoolean(
                     activity.getString(R.string.shz_read_terms),
-                    false))) {
+                    false)) {
         // The splash is finished before the next screen starts, so back navigation never returns
         // here.
         activity.finish();
@@ -111,7 +111,7 @@ if (!connected) {
         if (AppUtils.isEmpty(username) || AppUtils.isEmpty(password)) {
             activity.navigateToLogin();
         } else {
-            String deviceUniqueIdentifier = AppUtils.getVersionName(activity);
+            String applicationVersion = AppUtils.getVersionName(activity);
             String model = Build.MODEL;
             String manufacturer = Build.MANUFACTURER;
             String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
@@ -120,14 +120,14 @@ if (!connected) {
                     new ServiceManLoginInputModel(
                             username,
                             password,
-                            deviceUniqueIdentifier,
+                            applicationVersion,
                             sdkVersion,
                             manufacturer,
                             model);
 
             // The login result arrives on the presenter, which then requests base info through the
             // activity's second presenter.
-            SplashPresenter presenter = activity.localPresenter;
+            SplashPresenter presenter = activity.loginPresenter;
             presenter.loginRepository.login(presenter.context, input, presenter);
         }
     }

@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @BindView(R.id.text_view_version)
     public AppCompatTextView textViewVersion;
 
-    public SplashPresenter localPresenter;
-    public SplashPresenter remotePresenter;
+    public SplashPresenter loginPresenter;
+    public SplashPresenter baseInfoPresenter;
     //endregion
 
     @Override
@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
         }
         // Both presenters take this activity twice; they differ only in the login request type
         // they carry.
-        localPresenter = new SplashPresenter(this,this,new ServiceManLoginRequest());
-        remotePresenter = new SplashPresenter(this,this,new LoginRequest());
+        loginPresenter = new SplashPresenter(this,this,new ServiceManLoginRequest());
+        baseInfoPresenter = new SplashPresenter(this,this,new LoginRequest());
         textViewVersion.setText(getString(R.string.project_name_version, AppUtils.getVersionName(this)));
         // The startup task runs 4000 ms after creation on the main thread's handler.
         new Handler().postDelayed(new SplashStartupTask(this), 4000);
