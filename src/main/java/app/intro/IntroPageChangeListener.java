@@ -21,8 +21,8 @@ public class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
         // Highlighting runs before the buttons are updated, on every selected page, whether
         // reached by swipe or by button.
         activity.highlightStep(position);
-        int numPages = activity.viewPager.getAdapter().getCount() - 1;
-        activity.updateNavigationButtons(numPages, position);
+        int lastIndex = activity.viewPager.getAdapter().getCount() - 1;
+        activity.updateNavigationButtons(lastIndex, position);
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class NextPageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final int currentPage = activity.viewPager.getCurrentItem();
         // This holds the last index, not the page count; with 3 pages it is 2.
-        int numPages = activity.viewPager.getAdapter().getCount() - 1;
-        activity.updateNavigationButtons(numPages, currentPage);
+        int lastIndex = activity.viewPager.getAdapter().getCount() - 1;
+        activity.updateNavigationButtons(lastIndex, currentPage);
 
         // On the last page, Next finishes the intro instead of moving.
-        if (currentPage == numPages) {
+        if (currentPage == lastIndex) {
             activity.completeIntro();
         } else {
             activity.viewPager.setCurrentItem(currentPage + 1);

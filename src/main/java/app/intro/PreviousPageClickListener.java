@@ -19,10 +19,10 @@ public final class PreviousPageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final int currentPage = activity.viewPager.getCurrentItem();
         // This holds the last index, not the page count.
-        int numPages = activity.viewPager.getAdapter().getCount() - 1;
-        activity.updateNavigationButtons(numPages, currentPage);
+        int lastIndex = activity.viewPager.getAdapter().getCount() - 1;
+        activity.updateNavigationButtons(lastIndex, currentPage);
         // This test is always true for a valid current page; on page 0 the target is -1.
-        if (currentPage <= numPages) {
+        if (currentPage <= lastIndex) {
             activity.viewPager.setCurrentItem(currentPage - 1);
         }
     }

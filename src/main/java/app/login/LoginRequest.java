@@ -27,7 +27,7 @@ public class LoginRequest {
         void onError(String message);
     }
 
-    public void login(final Context context, int userId, String pass,
+    public void login(final Context context, int userId, String accessToken,
                       final LoginListener<BaseInfoResponse> listener) {
         ServiceClient serviceClient = ((ServiceComponentImpl) APP.component).getServiceClient();
 
@@ -70,7 +70,7 @@ public class LoginRequest {
             }
         };
 
-        serviceClient.api.getBaseInfo(userId, pass).enqueue(new ServiceClient.ServiceCallback(serviceClient, cb));
+        serviceClient.api.getBaseInfo(userId, accessToken).enqueue(new ServiceClient.ServiceCallback(serviceClient, cb));
     }
 
 }

@@ -27,8 +27,7 @@ public final class ServiceFactory implements Provider<ServiceClient> {
 
   @Override
   public ServiceClient get() {
-    ServiceClient instance = module.API();
-    return instance;
+    return module.API();
   }
 
 }

@@ -14,12 +14,12 @@ public class NewRequestPresenter implements RequestLoader.RequestCallback<Reques
 
     public Context context;
     public NewRequestView view;
-    public RequestLoader adapter;
+    public RequestLoader requestLoader;
 
-    public NewRequestPresenter(Context context, NewRequestView view, RequestLoader adapter) {
+    public NewRequestPresenter(Context context, NewRequestView view, RequestLoader requestLoader) {
         this.context = context;
         this.view = view;
-        this.adapter = adapter;
+        this.requestLoader = requestLoader;
     }
 
     @Override

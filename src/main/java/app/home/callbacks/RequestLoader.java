@@ -42,9 +42,9 @@ public class RequestLoader {
 
 
     /**
-     * currentPage, query and filter are passed through to the request API unchanged.
+     * servicemanId, accessToken and filter are passed through to the request API unchanged.
      */
-    public void loadRequests(Context context, int currentPage, String query, NewRequestFilter filter, RequestCallback<RequestModel> callback) {
+    public void loadRequests(Context context, int servicemanId, String accessToken, NewRequestFilter filter, RequestCallback<RequestModel> callback) {
         ServiceClient service = ((ServiceComponentImpl) APP.component).getServiceClient();
         Callback requestCallBack = new Callback() {
             @Override
@@ -88,7 +88,7 @@ public class RequestLoader {
         };
 
         // The response is routed through the service's response wrapper to requestCallBack.
-        service.api.getRequestsList(currentPage, query, filter).enqueue(new ServiceClient.ServiceCallback(service, requestCallBack));
+        service.api.getRequestsList(servicemanId, accessToken, filter).enqueue(new ServiceClient.ServiceCallback(service, requestCallBack));
     }
 
 }

@@ -35,11 +35,7 @@ public class ErrorCallback implements ResponseCallbacks.ResponseCallback<ErrorRe
     }
 
 
-    public void requestToken(int type, String url, FirebaseToken token) {
-
-        ResponseCallbacks callbacks = this.callbacks;
-
-        Context context = this.context;
+    public void requestToken(int servicemanId, String accessToken, FirebaseToken token) {
 
         ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
 
@@ -47,7 +43,7 @@ public class ErrorCallback implements ResponseCallbacks.ResponseCallback<ErrorRe
 
         // This object is the response callback, so the result of the token send comes back to its
         // handler.
-        client.api.saveTokenKey(type, url, token).enqueue(new ServiceCallback(client, responseHandler));
+        client.api.saveTokenKey(servicemanId, accessToken, token).enqueue(new ServiceCallback(client, responseHandler));
 
     }
 

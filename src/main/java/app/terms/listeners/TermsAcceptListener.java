@@ -18,9 +18,7 @@ public TermsAcceptListener(TermsAndConditionActivity activity) { this.activity =
 /**
  * Records acceptance before navigating, so the splash skips the terms screen next time.
  */
-@Override public final void onClick(View it) { TermsAndConditionActivity activity = this.activity;
-
-activity.getApplicationContext();
+@Override public final void onClick(View it) {
 PrefStore.getInstance()
         .replaceBoolean(
                 activity.getString(R.string.shz_read_terms),

@@ -18,11 +18,11 @@ public class TransactionListPresenter
   public TransactionLoader loader;
 
   public TransactionListPresenter(Context context, TransactionView view,
-                                  TransactionLoader serviceLoader) {
+                                  TransactionLoader loader) {
 
     this.context = context;
     this.view = view;
-    this.loader = serviceLoader;
+    this.loader = loader;
   }
 
   /**

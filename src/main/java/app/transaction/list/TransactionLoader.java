@@ -28,7 +28,7 @@ public class TransactionLoader {
    * Results and errors both arrive through callback; an empty result is reported as an error with
    * the generic failure text.
    */
-  public void loadTransactions(Context context, int page, String status, TransactionParam param, final TransactionCallback<ServiceManTransactionModel> callback) {
+  public void loadTransactions(Context context, int servicemanId, String accessToken, TransactionParam param, final TransactionCallback<ServiceManTransactionModel> callback) {
 
     ServiceClient requestApi = ((ServiceComponentImpl) APP.component).getServiceClient();
 
@@ -47,8 +47,8 @@ public class TransactionLoader {
 
           if (responseJson.startsWith("[")) { //error with more than just one case
 
-            ErrorResponse[] response2Array = jsonMapper.fromJson(responseJson, ErrorResponse[].class);
-            ArrayList<ErrorResponse> responseList = new ArrayList<>(Arrays.asList(response2Array));
+            ErrorResponse[] errorArray = jsonMapper.fromJson(responseJson, ErrorResponse[].class);
+            ArrayList<ErrorResponse> responseList = new ArrayList<>(Arrays.asList(errorArray));
             // Only the first error is reported, so an empty error array would throw here.
             callback.onError(responseList.get(0).getMessage());
 
@@ -79,7 +79,7 @@ public class TransactionLoader {
     };
 
     // ServiceCallback wraps responseCallback, which converts the raw body into the typed callback.
-    requestApi.api.getWorkmanFinancialTransactions(page, status, param).enqueue(
+    requestApi.api.getWorkmanFinancialTransactions(servicemanId, accessToken, param).enqueue(
             new ServiceClient.ServiceCallback(requestApi, responseCallback));
   }
 

@@ -8,11 +8,8 @@ public final class TransactionRefreshListener implements SwipeRefreshLayout.OnRe
 
 public TransactionRefreshListener(TransactionActivity activity) { this.activity = activity; }
 
-@Override public final void onRefresh() { TransactionActivity activity = this.activity;
-SwipeRefreshLayout swipeRefreshLayout = activity.swipeRefreshLayout;
-
-Runnable runnable = () -> activity.loadTransactions();
+@Override public final void onRefresh() {
 // Reloads after 200 ms instead of at once, posted on the refresh layout's queue.
-swipeRefreshLayout.postDelayed(runnable, 200L);
+activity.swipeRefreshLayout.postDelayed(() -> activity.loadTransactions(), 200L);
 
 } }

@@ -102,7 +102,7 @@ public class NewRequestActivity extends BaseActivity implements NewRequestView, 
             ((NewRequestActivity) presenter.view).layoutEmpty.setVisibility(View.GONE);
         }
         // Loading is asynchronous; results come back through the presenter, not as a return value.
-        presenter.adapter.loadRequests(presenter.context, servicemanId, accessToken, filter, presenter);
+        presenter.requestLoader.loadRequests(presenter.context, servicemanId, accessToken, filter, presenter);
     }
 
     /**
