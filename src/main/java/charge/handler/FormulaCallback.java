@@ -30,18 +30,16 @@ public class FormulaCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         Gson jsonMapper = new Gson();
-        String str = obj.toString();
+        String json = result.toString();
         // Payloads with a "message" key are error responses, either single or as an array
-        if (!AppUtils.isErrorResponse(str)) {
-            // The cast assumes the mapper returns a Formula array for this class argument.
-            Formula[] formulaArr = (Formula[]) jsonMapper.fromJson(obj.toString(), Formula[].class);
+        if (!AppUtils.isErrorResponse(json)) {
+            Formula[] formulas = jsonMapper.fromJson(result.toString(), Formula[].class);
             // An empty array is treated like a failure and falls through to the generic error
             // text.
-            if (formulaArr.length > 0) {
-                ArrayList arrayList = new ArrayList(Arrays.asList(formulaArr));
-                FormulaResponseModel formulaResponseModel = new FormulaResponseModel(arrayList);
+            if (formulas.length > 0) {
+                FormulaResponseModel formulaResponseModel = new FormulaResponseModel(new ArrayList(Arrays.asList(formulas)));
                 ChargeCallbackHub chargeCallbackHub = (ChargeCallbackHub) this.callback;
                 // With no view attached the parsed list is dropped.
                 if (chargeCallbackHub.view != null) {
@@ -53,10 +51,10 @@ public class FormulaCallback implements Callback {
                 return;
             }
             ((ChargeCallbackHub) this.callback).showEmptyList(this.context.getString(R.string.failre_error_text_all_requests));
-        } else if (str.startsWith("[")) {
-            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
+        } else if (json.startsWith("[")) {
+            ((ChargeCallbackHub) this.callback).showEmptyList(jsonMapper.fromJson(json, ErrorResponse[].class)[0].getMessage());
         } else {
-            ((ChargeCallbackHub) this.callback).showEmptyList(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
+            ((ChargeCallbackHub) this.callback).showEmptyList(jsonMapper.fromJson(json, ErrorResponse.class).getMessage());
         }
     }
 

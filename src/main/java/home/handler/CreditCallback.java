@@ -28,17 +28,16 @@ public class CreditCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         Gson jsonMapper = new Gson();
-        String str = obj.toString();
+        String json = result.toString();
         // Payloads with a "message" key are error responses, either single or as an array
-        if (!AppUtils.isErrorResponse(str)) {
-            ServiceManCredit serviceManCredit = jsonMapper.fromJson(obj.toString(), ServiceManCredit.class);
+        if (!AppUtils.isErrorResponse(json)) {
+            ServiceManCredit serviceManCredit = jsonMapper.fromJson(result.toString(), ServiceManCredit.class);
             // A response rejected by this check on the temporary credit is reported as a generic
             // error.
             if (!AppUtils.isEmpty(serviceManCredit.getTempCredit())) {
-                HomeCallbacks.CreditListener creditListener = this.callback;
-                HomeCallbackHub homeCallbackHub = (HomeCallbackHub) creditListener;
+                HomeCallbackHub homeCallbackHub = (HomeCallbackHub) this.callback;
                 if (homeCallbackHub.view != null) {
                     HomeActivity homeActivity = (HomeActivity) homeCallbackHub.view;
                     homeActivity.loginResponse.setCredit(serviceManCredit.getCredit());
@@ -51,10 +50,10 @@ public class CreditCallback implements Callback {
                 return;
             }
             ((HomeCallbackHub) this.callback).onCreditError(this.context.getString(R.string.failre_error_text_all_requests));
-        } else if (str.startsWith("[")) {
-            ((HomeCallbackHub) this.callback).onCreditError(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
+        } else if (json.startsWith("[")) {
+            ((HomeCallbackHub) this.callback).onCreditError(jsonMapper.fromJson(json, ErrorResponse[].class)[0].getMessage());
         } else {
-            ((HomeCallbackHub) this.callback).onCreditError(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
+            ((HomeCallbackHub) this.callback).onCreditError(jsonMapper.fromJson(json, ErrorResponse.class).getMessage());
         }
     }
 

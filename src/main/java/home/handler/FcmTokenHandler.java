@@ -31,7 +31,7 @@ public final class FcmTokenHandler implements OnCompleteListener<String> {
                             homeActivity.loginResponse.getAccessToken(),
                             new FirebaseToken(
                                     homeActivity.loginResponse.getServicemanId(),
-                                    (String) task.getResult()
+                                    task.getResult()
                             )
                     );
         }

@@ -25,12 +25,12 @@ public class PointCallback implements Callback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         Gson jsonMapper = new Gson();
-        String str = obj.toString();
+        String json = result.toString();
         // Payloads with a "message" key are error responses, either single or as an array
-        if (!AppUtils.isErrorResponse(str)) {
-            ServiceManPoint serviceManPoint = jsonMapper.fromJson(obj.toString(), ServiceManPoint.class);
+        if (!AppUtils.isErrorResponse(json)) {
+            ServiceManPoint serviceManPoint = jsonMapper.fromJson(result.toString(), ServiceManPoint.class);
             // Zero or negative points are treated as an error, which shows "0".
             if (serviceManPoint.getActivityPoint() > 0) {
                 HomeCallbackHub homeCallbackHub = (HomeCallbackHub) callback;
@@ -41,10 +41,10 @@ public class PointCallback implements Callback {
                 return;
             }
             ((HomeCallbackHub) this.callback).onPointsError(this.context.getString(R.string.failre_error_text_all_requests));
-        } else if (str.startsWith("[")) {
-            ((HomeCallbackHub) this.callback).onPointsError(((ErrorResponse[]) jsonMapper.fromJson(str, ErrorResponse[].class))[0].getMessage());
+        } else if (json.startsWith("[")) {
+            ((HomeCallbackHub) this.callback).onPointsError(jsonMapper.fromJson(json, ErrorResponse[].class)[0].getMessage());
         } else {
-            ((HomeCallbackHub) this.callback).onPointsError(((ErrorResponse) jsonMapper.fromJson(str, ErrorResponse.class)).getMessage());
+            ((HomeCallbackHub) this.callback).onPointsError(jsonMapper.fromJson(json, ErrorResponse.class).getMessage());
         }
     }
 

@@ -4,6 +4,6 @@ package net.melsatia;
  * Result contract for an asynchronous request, with either the success value or an error message.
  */
 public interface Callback<T>{
-    void onSuccess(T obj);
+    void onSuccess(T result);
     void onError(String message);
 }
