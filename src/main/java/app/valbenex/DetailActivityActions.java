@@ -1,7 +1,5 @@
 package app.valbenex;
 
-import android.content.Context;
-
 import ir.tallezo.expert.model.PickupPersonModel;
 import ir.tallezo.expert.ui.valbenex.ValbeNexActivity;
 import ir.tallezo.expert.util.APP;
@@ -31,10 +29,8 @@ public class DetailActivityActions implements YesNoCallback {
             ((ValbeNexActivity) view).showWaitLayout();
         }
 
-        RequestClient client = presenter.client;
-        Context context = presenter.context;
         ServiceClient serviceClient = ((ServiceComponentImpl) APP.component).getServiceClient();
-        SelectRequestCallback callback = new SelectRequestCallback(client, presenter, context);
+        SelectRequestCallback callback = new SelectRequestCallback(presenter.client, presenter, presenter.context);
         serviceClient.api.pickRequestByServiceMan(servicemanId, accessToken, model)
                 .enqueue(new ServiceClient.ServiceCallback(serviceClient, callback));
     }

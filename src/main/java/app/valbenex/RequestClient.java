@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class RequestClient {
 
-    public void submitRequest(Context context, int serviceManId, String token, SingleRequestModel requestModel, final ResultListener<NewCreditModel> listener) {
+    public void cancelRequest(Context context, int serviceManId, String token, SingleRequestModel requestModel, final ResultListener<NewCreditModel> listener) {
 
         final ServiceClient client = ((ServiceComponentImpl) APP.component).getServiceClient();
 

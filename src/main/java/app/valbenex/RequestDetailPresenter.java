@@ -106,7 +106,7 @@ public class RequestDetailPresenter implements RequestClient.VisitListener<Reque
 
     }
 
-    public void onCancelFailure(String message) {
+    public void onVisitFailure(String message) {
         if (this.view == null) {
             return;
         }

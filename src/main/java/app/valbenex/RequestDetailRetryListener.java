@@ -25,6 +25,6 @@ public final class RequestDetailRetryListener implements CancelCallback {
         if (view != null) {
             ((ValbeNexActivity) view).showWaitLayout();
         }
-        presenter.client.submitRequest(presenter.context, servicemanId, accessToken, model, presenter);
+        presenter.client.cancelRequest(presenter.context, servicemanId, accessToken, model, presenter);
     }
 }

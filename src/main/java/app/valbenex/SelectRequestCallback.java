@@ -53,16 +53,16 @@ public class SelectRequestCallback implements Callback {
                 ((RequestDetailPresenter) this.listener).handleSelectError(error.getCode(), error.getMessage());
             }
         } else {
-            NewCreditModel requestInfo = rawMapper.fromJson(result.toString(), NewCreditModel.class);
+            NewCreditModel creditModel = rawMapper.fromJson(result.toString(), NewCreditModel.class);
             // An empty new credit value counts as failure even without an error body.
-            if (!AppUtils.isEmpty(requestInfo.getNewCredit())) {
+            if (!AppUtils.isEmpty(creditModel.getNewCredit())) {
                 RequestDetailPresenter presenter = (RequestDetailPresenter) this.listener;
                 if (presenter.view != null) {
                     ((ValbeNexActivity) presenter.view).hideProgress();
                     ValbeNexActivity activity = (ValbeNexActivity) presenter.view;
                     // The new credit is saved to preferences before the screen closes, so the
                     // balance persists.
-                    activity.loginResponse.setCredit(requestInfo.getNewCredit());
+                    activity.loginResponse.setCredit(creditModel.getNewCredit());
                     PrefStore.getInstance().saveServiceMan(activity.loginResponse);
                     APP.showMessage(activity.imgRequestDetail, "درخواست مورد نظر انتخاب شد");
                     activity.finish();

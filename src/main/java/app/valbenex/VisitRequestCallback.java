@@ -17,12 +17,12 @@ import net.melsatia.Callback;
 
 public class VisitRequestCallback implements Callback {
 
-    public final RequestClient.VisitListener view;
+    public final RequestClient.VisitListener listener;
     public final Context context;
 
     public VisitRequestCallback(RequestClient client,
-                                RequestClient.VisitListener view, Context context) {
-        this.view = view;
+                                RequestClient.VisitListener listener, Context context) {
+        this.listener = listener;
         this.context = context;
     }
 
@@ -35,28 +35,28 @@ public class VisitRequestCallback implements Callback {
             if (!json.startsWith("[")) {
                 ErrorResponse response = mapper.fromJson(json, ErrorResponse.class);
 
-                ((RequestDetailPresenter) view).onCancelFailure(response.getMessage());
+                ((RequestDetailPresenter) listener).onVisitFailure(response.getMessage());
             } else {
                 ErrorResponse[] errors = mapper.fromJson(json, ErrorResponse[].class);
 
                 List<ErrorResponse> response = new ArrayList<>(Arrays.asList(errors));
 
-                ((RequestDetailPresenter) view).onCancelFailure(response.get(0).getMessage());
+                ((RequestDetailPresenter) listener).onVisitFailure(response.get(0).getMessage());
             }
         } else {
             if (mapper.fromJson(data.toString(), RequestVisitResponseModel.class).getCode() >= 0) {
-                RequestDetailView detailView = ((RequestDetailPresenter) view).view;
+                RequestDetailView detailView = ((RequestDetailPresenter) listener).view;
                 if (detailView != null) {
                     ValbeNexActivity activity = (ValbeNexActivity) detailView;
                 }
             } else
-                ((RequestDetailPresenter) view).onCancelFailure(context.getString(R.string.failre_error_text_all_requests));
+                ((RequestDetailPresenter) listener).onVisitFailure(context.getString(R.string.failre_error_text_all_requests));
         }
     }
 
     @Override
     public void onError(String message) {
-        RequestDetailView detailView = ((RequestDetailPresenter) view).view;
+        RequestDetailView detailView = ((RequestDetailPresenter) listener).view;
         if (detailView != null) {
             ValbeNexActivity activity = (ValbeNexActivity) detailView;
         }

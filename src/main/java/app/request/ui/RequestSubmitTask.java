@@ -6,7 +6,7 @@ import ir.tallezo.expert.model.SingleRequestModel;
 import ir.tallezo.expert.ui.request.RequestActivity;
 
 /**
- * Confirm action for the request screen: shows the wait state, then submits the current request
+ * Confirm action for the request screen: shows the wait state, then cancels the current request
  * through the presenter's helper.
  */
 public final class RequestSubmitTask implements CancelCallback {
@@ -28,7 +28,7 @@ public final class RequestSubmitTask implements CancelCallback {
         }
         // The presenter is passed as the result listener, so its onSuccess or onError
         // receives the outcome.
-        requestPresenter.helper.submitRequest(requestPresenter.context, serviceManId, token, singleRequestModel, requestPresenter);
+        requestPresenter.helper.cancelRequest(requestPresenter.context, serviceManId, token, singleRequestModel, requestPresenter);
     }
 
     public RequestSubmitTask(RequestActivity requestActivity) {
