@@ -133,7 +133,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     }
 
     @Override
-    public void showError(String strRes) {
+    public void showError(String errorMessage) {
     }
 
     @Override
@@ -184,8 +184,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     "NorthwindMasterChanel",
                     NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("\u06a9\u0627\u0646\u0627\u0644 \u0627\u0637\u0644\u0627\u0639 \u0631\u0633\u0627\u0646\u06cc \u0645\u062a\u062e\u0635\u0635\u06cc\u0646 Northwind");
-            NotificationManager notificationManager1 = getSystemService(NotificationManager.class);
-            notificationManager1.createNotificationChannel(channel);
+            getSystemService(NotificationManager.class).createNotificationChannel(channel);
         }
 
         notificationManager.notify(((int) notif), notificationBuilder.build());
