@@ -22,7 +22,7 @@ import ir.tallezo.expert.util.APP;
 
 /**
  * Binds HomeActivity's annotated views by id and wires the support, more and charge buttons; a
- * missing id or a view of another type fails inside c.a or c.b at bind time.
+ * missing id or a view of another type fails inside findRequiredView or castView at bind time.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
     @SuppressLint("NonConstantResourceId")

@@ -55,11 +55,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         passwordPresenter = new LoginPresenter(this, this, new LoginRequest());
         editUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // A full 11-digit mobile number moves focus to the password field
                 if (charSequence.length() == 11) {
                     editPassword.requestFocus();

@@ -18,12 +18,10 @@ import com.common.utils.AppUtils;
 
 import ir.tallezo.expert.R;
 import ir.tallezo.expert.ui.login.LoginActivity;
-import ir.tallezo.expert.util.APP;
 
 import java.util.Locale;
 
 import app.activity.base.BaseActivity;
-import app.network.ServiceComponent;
 import app.login.LoginRequest;
 import app.login.ServiceManLoginRequest;
 import app.splash.flow.SplashPresenter;
@@ -58,7 +56,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ServiceComponent component = APP.component;
         AppFont.get(this);
         AppFont.get(this);
         AppFont.get(this);

@@ -132,8 +132,7 @@ public class TermsAndConditionActivity extends BaseActivity {
         final String highlightStart = "<font color='#E53935'><b>";
         final String highlightEnd = "</b></font>";
         // String.replace replaces all matches, not just the first.
-        String str = rawString.replace(appName, highlightStart + appName + highlightEnd);
-        return str;
+        return rawString.replace(appName, highlightStart + appName + highlightEnd);
     }
 
 }

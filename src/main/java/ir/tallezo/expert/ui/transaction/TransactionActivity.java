@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -62,8 +64,8 @@ public class TransactionActivity extends BaseActivity implements TransactionView
 
     @Override
     public int getLayoutId() {
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return R.layout.activity_transaction;
     }
 
@@ -160,15 +162,15 @@ public class TransactionActivity extends BaseActivity implements TransactionView
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // This authority must match the FileProvider declared for this app, or no content URI
             // can be built for the file.
-            String newPath = getApplicationContext().getPackageName() + ".provider";
-            intent.setDataAndType(FileProvider.getUriForFile(this, newPath, file), "image/*");
-            intent.addFlags(1);
+            String authority = getApplicationContext().getPackageName() + ".provider";
+            intent.setDataAndType(FileProvider.getUriForFile(this, authority, file), "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strings, int[] results) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] results) {
         // An empty results array counts as a denial, just like an explicit refusal.
         if(requestCode == 117 && (results.length <= 0 || results[0] != PackageManager.PERMISSION_GRANTED)) {
             AppUtils.showToast(this, "\u0634\u0645\u0627 \u0646\u0645\u06cc \u062a\u0648\u0627\u0646\u06cc\u062f \u0627\u0632 \u0631\u0633\u06cc\u062f \u062a\u0631\u0627\u06a9\u0646\u0634 \u0647\u0627 \u062e\u0631\u0648\u062c\u06cc \u0628\u06af\u06cc\u0631\u06cc\u062f");

@@ -273,7 +273,6 @@ public class ValbeNexActivity extends BaseActivity implements RequestDetailView 
         RequestDetailPresenter presenter = this.presenter;
         int servicemanId = loginResponse.getServicemanId();
         String accessToken = loginResponse.getAccessToken();
-        int requestId = this.requestId;
         // The serviceman id is sent both as a call argument and inside the model.
         PickupPersonModel model = new PickupPersonModel(requestId, loginResponse.getServicemanId());
         RequestDetailView view = presenter.view;

@@ -66,22 +66,22 @@ public class ValbeNexActivity_ViewBinding implements Unbinder {
         R.id.tv_cost_forth_title, "field 'tvCostForthTitle'", AppCompatTextView.class);
     // The same view serves both as the field and as the click target, so its description names
     // both the field and the method.
-    View field2 = Utils.findRequiredView(source, R.id.button_select_request, "field 'buttonSelectRequest' and method 'buttonSelectRequestClick'");
-    target.buttonSelectRequest = Utils.castView(field2, R.id.button_select_request, "field 'buttonSelectRequest'",
+    View selectRequestView = Utils.findRequiredView(source, R.id.button_select_request, "field 'buttonSelectRequest' and method 'buttonSelectRequestClick'");
+    target.buttonSelectRequest = Utils.castView(selectRequestView, R.id.button_select_request, "field 'buttonSelectRequest'",
         AppCompatButton.class);
     // DebouncingOnClickListener ignores a second tap that comes before the first one has been
     // handled, so the dialog cannot open twice from one double tap.
-    field2.setOnClickListener(new DebouncingOnClickListener() {
+    selectRequestView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.buttonSelectRequestClick();
       }
     });
-    View field3 = Utils.findRequiredView(source, R.id.button_cancel_request, "field 'buttonCancelRequest' and method 'buttonCancelRequestClick'");
-    target.buttonCancelRequest = Utils.castView(field3, R.id.button_cancel_request, "field 'buttonCancelRequest'",
+    View cancelRequestView = Utils.findRequiredView(source, R.id.button_cancel_request, "field 'buttonCancelRequest' and method 'buttonCancelRequestClick'");
+    target.buttonCancelRequest = Utils.castView(cancelRequestView, R.id.button_cancel_request, "field 'buttonCancelRequest'",
         AppCompatButton.class);
     // The cancel button is debounced in the same way as the select button.
-    field3.setOnClickListener(new DebouncingOnClickListener() {
+    cancelRequestView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.buttonCancelRequestClick();
@@ -89,11 +89,11 @@ public class ValbeNexActivity_ViewBinding implements Unbinder {
     });
     target.textViewErrorCanNotGet = Utils.castView(Utils.findRequiredView(source, R.id.text_view_error_can_not_get, "field 'textViewErrorCanNotGet'"),
         R.id.text_view_error_can_not_get, "field 'textViewErrorCanNotGet'", AppCompatTextView.class);
-    View field4 = Utils.findRequiredView(source, R.id.text_view_error_can_not_get_button, "field 'textViewErrorCanNotGetButton' and method 'openChargeActivity'");
-    target.textViewErrorCanNotGetButton = Utils.castView(field4, R.id.text_view_error_can_not_get_button, "field 'textViewErrorCanNotGetButton'",
+    View errorButtonView = Utils.findRequiredView(source, R.id.text_view_error_can_not_get_button, "field 'textViewErrorCanNotGetButton' and method 'openChargeActivity'");
+    target.textViewErrorCanNotGetButton = Utils.castView(errorButtonView, R.id.text_view_error_can_not_get_button, "field 'textViewErrorCanNotGetButton'",
         AppCompatTextView.class);
     // Tapping the error text opens the charge screen; it is debounced like the buttons.
-    field4.setOnClickListener(new DebouncingOnClickListener() {
+    errorButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openChargeActivity();
@@ -110,8 +110,8 @@ public class ValbeNexActivity_ViewBinding implements Unbinder {
     target.mTextErrorMessage = Utils.castView(Utils.findRequiredView(source, R.id.text_error_message, "field 'mTextErrorMessage'"),
         R.id.text_error_message, "field 'mTextErrorMessage'", AppCompatTextView.class);
     // tv_service_info is bound only for its click and is not stored in a field.
-    View field5 = Utils.findRequiredView(source, R.id.tv_service_info, "method 'openServiceDetailActivity'");
-    field5.setOnClickListener(new DebouncingOnClickListener() {
+    View serviceInfoView = Utils.findRequiredView(source, R.id.tv_service_info, "method 'openServiceDetailActivity'");
+    serviceInfoView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openServiceDetailActivity();
