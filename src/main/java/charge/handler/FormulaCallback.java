@@ -35,7 +35,7 @@ public class FormulaCallback implements Callback {
         String json = result.toString();
         // Payloads with a "message" key are error responses, either single or as an array
         if (!AppUtils.isErrorResponse(json)) {
-            Formula[] formulas = jsonMapper.fromJson(result.toString(), Formula[].class);
+            Formula[] formulas = jsonMapper.fromJson(json, Formula[].class);
             // An empty array is treated like a failure and falls through to the generic error
             // text.
             if (formulas.length > 0) {

@@ -33,7 +33,7 @@ public class CreditCallback implements Callback {
         String json = result.toString();
         // Payloads with a "message" key are error responses, either single or as an array
         if (!AppUtils.isErrorResponse(json)) {
-            ServiceManCredit serviceManCredit = jsonMapper.fromJson(result.toString(), ServiceManCredit.class);
+            ServiceManCredit serviceManCredit = jsonMapper.fromJson(json, ServiceManCredit.class);
             // A response rejected by this check on the temporary credit is reported as a generic
             // error.
             if (!AppUtils.isEmpty(serviceManCredit.getTempCredit())) {

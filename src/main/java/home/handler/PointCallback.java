@@ -30,7 +30,7 @@ public class PointCallback implements Callback {
         String json = result.toString();
         // Payloads with a "message" key are error responses, either single or as an array
         if (!AppUtils.isErrorResponse(json)) {
-            ServiceManPoint serviceManPoint = jsonMapper.fromJson(result.toString(), ServiceManPoint.class);
+            ServiceManPoint serviceManPoint = jsonMapper.fromJson(json, ServiceManPoint.class);
             // Zero or negative points are treated as an error, which shows "0".
             if (serviceManPoint.getActivityPoint() > 0) {
                 HomeCallbackHub homeCallbackHub = (HomeCallbackHub) callback;
